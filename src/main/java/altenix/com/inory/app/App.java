@@ -1,0 +1,35 @@
+package altenix.com.inory.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.kingja.loadsir.core.LoadSir;
+
+import altenix.com.inory.ui.lce.ErrorCallback;
+import altenix.com.inory.ui.lce.FullLoadCallback;
+
+public class App extends Application {
+    public static Context mContext;
+    private static long isLogin = 0;
+
+    public static long getIsLogin() {
+        return isLogin;
+    }
+
+    public static void setIsLogin(long isLogin) {
+        App.isLogin = isLogin;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mContext = this;
+        LoadSir.beginBuilder()
+                .addCallback(new ErrorCallback())//添加各种状态页
+                .addCallback(new FullLoadCallback())
+                .commit();
+    }
+    public static Context getApplicationCotext() {
+        return mContext.getApplicationContext();
+    }
+}

@@ -1,0 +1,8 @@
+package altenix.com.yhh.callback;
+
+public interface PalyListener {
+    /**
+     * Takes no arguments, so implementations get no result or reason.
+     */
+    public void finish();
+}

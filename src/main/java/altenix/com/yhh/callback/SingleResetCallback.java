@@ -1,0 +1,8 @@
+package altenix.com.yhh.callback;
+
+public interface SingleResetCallback {
+    /**
+     * Data is untyped and position unchecked; implementations cast and validate.
+     */
+    void resetOnclick(Object data, int postion);
+}
