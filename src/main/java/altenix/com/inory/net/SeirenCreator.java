@@ -20,7 +20,8 @@ public class SeirenCreator {
     private static volatile Retrofit RETROFIT = null;
     private static volatile OkHttpClient OKHTTPCLIENT = null;
     private static final int TIME_OUT = 60;
-    private static final String BASE_URL = "http://api.example/";
+    // the backend's address; the system property "seiren.base.url" points it elsewhere
+    private static final String BASE_URL = System.getProperty("seiren.base.url", "http://api.example/");
     private static final Retrofit getRetrofit() {
         if (RETROFIT == null) {
             synchronized (SeirenCreator.class) {
