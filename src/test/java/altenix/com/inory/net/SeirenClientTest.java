@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,6 +28,7 @@ import java.util.List;
 import altenix.com.inory.R;
 import altenix.com.inory.ui.base.BaseActivity;
 import altenix.com.inory.ui.utils.BaseUserManger;
+import altenix.com.yhh.Backend;
 
 /**
  * SeirenClient.post against a small HTTP server: which callback each answer reaches.
@@ -58,6 +58,7 @@ public class SeirenClientTest {
 
     @Before
     public void setUp() throws Exception {
+        Backend.start();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requestBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
@@ -80,16 +81,13 @@ public class SeirenClientTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/home/test/action";
     }
 
-    private String post(SeirenClientBuilder builder) throws InterruptedException {
+    private String post(SeirenClientBuilder builder) throws Exception {
         builder.context(host)
                 .success(s -> results.add("success:" + s))
                 .failed(s -> results.add("failed:" + s))
                 .error(t -> results.add("error:" + t.getClass().getSimpleName()))
                 .build().post();
-        for (int i = 0; i < 500 && results.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Backend.await(() -> !results.isEmpty());
         assertEquals(1, results.size());
         return results.get(0);
     }

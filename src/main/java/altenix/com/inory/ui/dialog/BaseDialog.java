@@ -18,7 +18,7 @@ public class BaseDialog extends Dialog {
         super(context);
     }
 
-    public View getView(int viewId) {
+    public <T extends View> T getView(int viewId) {
         return view.findViewById(viewId);
     }
 

@@ -110,7 +110,7 @@ public class LoginAty extends BaseAty {
         // Receives the broadcast sent from onComplete in authorize. RECEIVER_NOT_EXPORTED limits
         // it to this app, and the sender sets the package to match.
         IntentFilter filter = new IntentFilter("BROADCAST_ACTION_SOCIALIZE_LOGIN");
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
 

@@ -62,7 +62,7 @@ public class AddOrEditAddressAty extends BaseAty {
         if (getIntent().getExtras() != null) {
             mAddressBean = (AddressBean) getIntent().getSerializableExtra("info");
             etName.setText(mAddressBean.getUsername());
-            etPhone.setText(mAddressBean.getMobile());
+            etPhone.setText(mAddressBean.getPhone());
             // The region label joins the three names with no separator, e.g. "A" + "B" + "C" shows
             // "ABC".
             tvAddress.setText(mAddressBean.getProvince()+mAddressBean.getCity()+mAddressBean.getTown());

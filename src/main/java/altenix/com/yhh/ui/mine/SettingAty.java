@@ -96,7 +96,7 @@ public class SettingAty extends BaseAty {
         IntentFilter intentFilter = new IntentFilter("LOGIN_BIND");
         // Not exported, so only this app's broadcasts reach it; the authorization callback sets
         // its package to match.
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 
     }
 

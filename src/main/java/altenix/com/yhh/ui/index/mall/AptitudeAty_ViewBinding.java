@@ -1,0 +1,44 @@
+package altenix.com.yhh.ui.index.mall;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import altenix.com.yhh.R;
+
+/**
+ * Binds AptitudeAty's toolbar and list. unbind() may run only once.
+ */
+public class AptitudeAty_ViewBinding implements Unbinder {
+  private AptitudeAty target;
+
+  @UiThread
+  public AptitudeAty_ViewBinding(AptitudeAty target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AptitudeAty_ViewBinding(final AptitudeAty target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.m_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AptitudeAty target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.recyclerView = null;
+  }
+}
