@@ -23,6 +23,7 @@ public class SelectNumberBtn extends LinearLayout {
     private TextView tvAdd;
     private int num = 1;
     private int minNumber = 1;
+    private boolean childClick = true;
     private NumberButtonListener listener;
 
     public interface NumberButtonListener {
@@ -45,16 +46,16 @@ public class SelectNumberBtn extends LinearLayout {
         addView(tvNum);
         addView(tvAdd);
         tvReduce.setOnClickListener(v -> {
-            if (num > minNumber) {
+            if (childClick && num > minNumber) {
                 setNum(String.valueOf(num - 1));
                 if (listener != null) listener.onNumberChange(getNum(), TYPE_REDUCE);
             }
         });
         tvAdd.setOnClickListener(v -> {
+            if (!childClick) return;
             setNum(String.valueOf(num + 1));
             if (listener != null) listener.onNumberChange(getNum(), TYPE_ADD);
         });
-        setChildClick(true);
     }
 
     private TextView button(String text) {
@@ -98,6 +99,7 @@ public class SelectNumberBtn extends LinearLayout {
      * false locks minus and plus (drawn grey), true unlocks them.
      */
     public void setChildClick(boolean clickable) {
+        childClick = clickable;
         int color = getResources().getColor(clickable ? R.color.text_black : R.color.text_gray);
         tvReduce.setEnabled(clickable);
         tvAdd.setEnabled(clickable);

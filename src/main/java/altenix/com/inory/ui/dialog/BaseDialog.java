@@ -45,7 +45,7 @@ public class BaseDialog extends Dialog {
         }
 
         /**
-         * How much the screen behind dims, from 0 (not at all) to 1 (black).
+         * As CommonPopupWindow's: how much of the screen behind shows, from 1 (all of it) to 0.
          */
         public Builder setBackGroundLevel(float level) {
             this.level = level;
@@ -73,7 +73,7 @@ public class BaseDialog extends Dialog {
             dialog.setCancelable(cancelable);
             Window window = dialog.getWindow();
             if (level >= 0) {
-                window.setDimAmount(level);
+                window.setDimAmount(1 - level);
             }
             if (fullScreen) {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -195,6 +195,12 @@ public class GoodsDetailsAty extends BaseAty {
     ImageView ivRed;
     @BindView(R.id.iv_new_arrivals)
     TextView ivNewArrivals;
+    @BindView(R.id.recycler_discount)
+    RecyclerView recyclerDiscount;
+    @BindView(R.id.tv_distribution_area)
+    TextView tvDistributionArea;
+    @BindView(R.id.tv_count_text)
+    TextView tvCountText;
 
     /**
      * Banner sources: the video cover first, when present, followed by the banner images.
