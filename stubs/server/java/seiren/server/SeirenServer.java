@@ -1,6 +1,7 @@
 package seiren.server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
@@ -58,6 +59,19 @@ public class SeirenServer extends NanoHTTPD {
         routes.put(url, handler);
     }
 
+    /** The user's carts: {"mall": [...], "country": [...]}, made empty at first use. */
+    JSONObject cartsOf(JSONObject user) {
+        JSONObject carts = data.getJSONObject("carts");
+        String mobile = user.getString("mobile");
+        if (!carts.containsKey(mobile)) {
+            JSONObject empty = new JSONObject();
+            empty.put("mall", new JSONArray());
+            empty.put("country", new JSONArray());
+            carts.put(mobile, empty);
+        }
+        return carts.getJSONObject(mobile);
+    }
+
     /** The SMS code last sent to the number, as the log shows it. */
     public String smsCode(String mobile) {
         return users.codeFor(mobile);
@@ -108,8 +122,9 @@ public class SeirenServer extends NanoHTTPD {
                 answer.put("data", "");
             }
         }
+        // the seed data names its pictures "{base}files/..."
         return newFixedLengthResponse(Response.Status.OK, "application/json; charset=utf-8",
-                JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue));
+                JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue).replace("{base}", baseUrl()));
     }
 
     /** Starts a server on the port (0: a free one) with the data file beside this source. */
