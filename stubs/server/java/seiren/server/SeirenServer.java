@@ -94,10 +94,7 @@ public class SeirenServer extends NanoHTTPD {
             byte[] bytes = files.computeIfAbsent(uri.substring(7), Images::placeholder);
             return newFixedLengthResponse(Response.Status.OK, "image/png", new ByteArrayInputStream(bytes), bytes.length);
         }
-        Handler handler = routes.get(uri.substring(1));
-        if (handler == null) {
-            return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "no such URL: " + uri);
-        }
+        // the body is read first, also for an unknown URL, so the connection can serve the next one
         Map<String, String> uploads = new HashMap<>();
         try {
             String type = session.getHeaders().get("content-type");
@@ -107,6 +104,10 @@ public class SeirenServer extends NanoHTTPD {
             session.parseBody(uploads);
         } catch (IOException | ResponseException e) {
             return newFixedLengthResponse(Response.Status.BAD_REQUEST, "text/plain", e.getMessage());
+        }
+        Handler handler = routes.get(uri.substring(1));
+        if (handler == null) {
+            return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "no such URL: " + uri);
         }
         Call call = new Call(this, session.getParms(), uploads, session.getHeaders().get("token"));
         Map<String, Object> answer = new LinkedHashMap<>();

@@ -100,7 +100,7 @@ public class SeirenClientTest {
     }
 
     @Test
-    public void code400ReachesFailedAndClearsTheToken() throws Exception {
+    public void code400ReachesFailedClearsTheTokenAndOpensTheLogin() throws Exception {
         BaseUserManger.setToken("t1");
         answer = "{\"code\":400,\"message\":\"请先登录\",\"data\":\"\"}";
         assertEquals("failed:请先登录", post(SeirenClient.Builder().url(url())));
@@ -108,6 +108,8 @@ public class SeirenClientTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals("请先登录", ((TextView) popup.getContentView().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("altenix.com.yhh.ui.login.LoginAty",
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
