@@ -3,9 +3,11 @@ package seiren.server;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
@@ -17,6 +19,7 @@ public class Call {
     final Map<String, String> params;
     final Map<String, String> uploads;
     final String token;
+    static final int PAGE_SIZE = 10;
     String message = "请求成功";
 
     Call(SeirenServer server, Map<String, String> params, Map<String, String> uploads, String token) {
@@ -63,6 +66,16 @@ public class Call {
             throw new SeirenServer.Failure(300, "上传失败");
         }
         return server.baseUrl() + "files/" + stored;
+    }
+
+    /** The rows of the page asked for by the page field ("1", the default, is the first), ten a page. */
+    JSONArray page(List<?> rows) {
+        int page = param("page").isEmpty() ? 1 : Integer.parseInt(param("page"));
+        JSONArray answer = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < rows.size() && i < page * PAGE_SIZE; i++) {
+            answer.add(rows.get(i));
+        }
+        return answer;
     }
 
     Call message(String message) {

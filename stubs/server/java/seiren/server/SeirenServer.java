@@ -9,6 +9,8 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -52,6 +54,13 @@ public class SeirenServer extends NanoHTTPD {
         data = JSON.parseObject(Files.readString(dataFile));
         users = Users.register(this);
         Index.register(this);
+        Home.register(this);
+        Mall.register(this);
+        MallCart.register(this);
+        Country.register(this);
+        Pay.register(this);
+        Orders.register(this);
+        Mine.register(this);
     }
 
     void on(String url, Handler handler) {
@@ -69,6 +78,37 @@ public class SeirenServer extends NanoHTTPD {
             carts.put(mobile, empty);
         }
         return carts.getJSONObject(mobile);
+    }
+
+    /** The user's own entries under a per-user key of the data ({mobile: {id: entry}}), made empty at first use. */
+    JSONObject userMap(String key, JSONObject user) {
+        JSONObject all = data.getJSONObject(key);
+        if (all == null) {
+            data.put(key, all = new JSONObject());
+        }
+        String mobile = user.getString("mobile");
+        if (!all.containsKey(mobile)) {
+            all.put(mobile, new JSONObject());
+        }
+        return all.getJSONObject(mobile);
+    }
+
+    /** A new id for entries keyed by number: one more than the largest key. */
+    static String nextId(JSONObject entries) {
+        long max = 0;
+        for (String key : entries.keySet()) {
+            try {
+                max = Math.max(max, Long.parseLong(key));
+            } catch (NumberFormatException e) {
+                // keys that are not numbers take no part
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** Now as the app shows times: yyyy-MM-dd HH:mm:ss. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The SMS code last sent to the number, as the log shows it. */

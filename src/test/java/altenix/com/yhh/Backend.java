@@ -3,8 +3,14 @@ package altenix.com.yhh;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +50,34 @@ public final class Backend {
         }
         Request request = new Request.Builder().url(server.baseUrl() + url).post(body.build()).build();
         return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /** A click, then the main looper runs. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a shown TextView below the view (an activity's decor view, a dialog's) holds the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The text of the latest popup (BaseActivity's error, hint and success popups), null if none. */
+    public static String popupText() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView content = popup == null ? null : popup.getContentView().findViewById(R.id.tv_content);
+        return content == null ? null : content.getText().toString();
     }
 
     /** Runs the main looper until the condition holds (the answer of a request has arrived). */
