@@ -9,7 +9,8 @@ import java.util.UUID;
 
 /**
  * home/users/*: login by mobile number and SMS code (the code is printed to the log, as there is
- * no SMS gateway here), third-party login and binding.
+ * no SMS gateway here), third-party login and binding (from the login screen by mobile and code, or
+ * from the settings to the logged-in user).
  */
 class Users {
     private final SeirenServer server;
@@ -61,6 +62,17 @@ class Users {
 
     private Object unionBind(Call call) throws SeirenServer.Failure {
         String key = call.require("type", "缺少登录方式") + ":" + call.require("mark", "缺少授权标识");
+        if ("1".equals(call.param("is_login"))) {
+            // from the settings: bind the identity to the logged-in user (no mobile, no code)
+            String mobile = call.user().getString("mobile");
+            String owner = server.data.getJSONObject("unions").getString(key);
+            if (owner != null && !owner.equals(mobile)) {
+                throw new SeirenServer.Failure(300, "该账号已绑定其他用户");
+            }
+            server.data.getJSONObject("unions").put(key, mobile);
+            call.message("绑定成功");
+            return null;
+        }
         String mobile = checkCode(call);
         server.data.getJSONObject("unions").put(key, mobile);
         call.message("绑定成功");
