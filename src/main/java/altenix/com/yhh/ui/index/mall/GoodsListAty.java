@@ -454,7 +454,7 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
                 .param("has_stock", has_stock)
                 .param("activity_id", activity_id)
                 .param("coupon_id", coupon_id)
-                .param("store_id", store_id)
+                .param("sid", store_id)
                 .param("type", type)
                 .param("new_goods", new_goods)
                 .param("comment_sort", comment_sort)
