@@ -255,7 +255,8 @@ public class StayAty extends BaseAty implements StayAdapter.JumpListener {
                 tvInTime.setText(sdf.format(startDateSelected));
                 tvOutTime.setText(sdf.format(endDateSelected));
                 tvDay.setText("共" + CalendarHelper.calcDayOffset(startDateSelected, endDateSelected) + "晚");
-                UserManager.setDay(CalendarHelper.calcDayOffset(startDateSelected, endDateSelected) + "");
+                day = CalendarHelper.calcDayOffset(startDateSelected, endDateSelected) + "";
+                UserManager.setDay(day);
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 checkin_date = format.format(startDateSelected);
                 checkout_date = format.format(endDateSelected);
