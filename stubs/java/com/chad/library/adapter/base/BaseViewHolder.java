@@ -54,7 +54,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder addOnClickListener(@IdRes final int... viewIds) {
         for (int viewId : viewIds) {
-            getView(viewId).setOnClickListener(v -> {
+            // as the library: an id the item's layout lacks is skipped
+            View view = getView(viewId);
+            if (view == null) {
+                continue;
+            }
+            view.setOnClickListener(v -> {
                 BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
                 if (listener != null) {
                     listener.onItemChildClick(adapter, v, getLayoutPosition());
