@@ -493,6 +493,8 @@ class Country {
         for (JSONObject other : others) {
             JSONObject row = storeRow(other, goodsOf(server, other.getString("store_id")), call);
             row.remove("goods");
+            // this list writes the unit after the number itself
+            row.put("distance", call.param("lng").isEmpty() || call.param("lat").isEmpty() ? "" : String.format("%.1f", km(other, call)));
             recom.add(row);
         }
         answer.put("recom", recom);
