@@ -24,13 +24,14 @@ import java.time.LocalDate;
 
 import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
+import altenix.com.yhh.ui.mine.MyBrowserHistoryAty;
 import altenix.com.yhh.ui.shopping.ShoppingCartAty;
 
 /**
  * A rural goods item (job 10): a stay's calendar refuses a range over a day without rooms and
  * takes a free one; goods with specs show a sold-out spec as such. Adding to the rural cart
  * (job 11) needs the dates, is refused for a sold-out night and shows in the cart. Collecting the
- * goods (job 8) is kept for the user.
+ * goods (job 8) is kept for the user, and the page viewed is in the user's history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StayGoodsDetailsAtyTest {
@@ -103,12 +104,20 @@ public class StayGoodsDetailsAtyTest {
     }
 
     @Test
-    public void collectingTheGoodsIsKeptForTheUser() throws Exception {
+    public void collectingAndViewingAreKeptForTheUser() throws Exception {
         Backend.start();
         Backend.logIn("13800011604");
         Backend.click(open("2", "茶园木屋").findViewById(R.id.iv_collction));
         Backend.await(() -> "收藏成功".equals(Backend.popupText()));
         Backend.click(open("2", "茶园木屋").findViewById(R.id.iv_collction));
         Backend.await(() -> "已取消收藏".equals(Backend.popupText()));
+
+        MyBrowserHistoryAty history = Robolectric.buildActivity(MyBrowserHistoryAty.class).setup().get();
+        Backend.click(history.findViewById(R.id.tv_rural_title));
+        View root = history.getWindow().getDecorView();
+        Backend.await(() -> {
+            layout(history);
+            return find(root, "茶园木屋") != null;
+        });
     }
 }
