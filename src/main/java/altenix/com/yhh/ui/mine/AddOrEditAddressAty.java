@@ -71,6 +71,7 @@ public class AddOrEditAddressAty extends BaseAty {
             cityId=mAddressBean.getCity_id();
             townId=mAddressBean.getTown_id();
             // Only "1" shows the checked icon; every other value shows the unchecked one.
+            is_default=mAddressBean.getIs_default().equals("1")?"1":"0";
             if(mAddressBean.getIs_default().equals("1")) {
                 ivAddressCheck.setImageDrawable(getResources().getDrawable(R.drawable.iv_set_default_address_pre));
             }else {
@@ -118,7 +119,8 @@ public class AddOrEditAddressAty extends BaseAty {
                 save();
                 break;
             case R.id.iv_address_check:
-                // Flips between "0" and "1" and swaps the icon to match. The value starts at "0".
+                // Flips between "0" and "1" and swaps the icon to match. The value starts at "0", or
+                // at the edited address's own value.
                 if(is_default.equals("0")) {
                     is_default="1";
                     ivAddressCheck.setImageDrawable(getResources().getDrawable(R.drawable.iv_set_default_address_pre));

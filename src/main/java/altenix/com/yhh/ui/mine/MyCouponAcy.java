@@ -81,6 +81,7 @@ public class MyCouponAcy extends BaseAty {
                     page = 1;
 
                 }
+                getData();
             }
 
             @Override
@@ -125,6 +126,7 @@ public class MyCouponAcy extends BaseAty {
         SeirenClient.Builder()
                 .context(this)
                 .url("home/users/myCoupon")
+                .param("type", type)
                 .param("page", "" + (page + 1))
                 .success(s -> {
                     hideLoaingDialog();
@@ -155,6 +157,7 @@ public class MyCouponAcy extends BaseAty {
         SeirenClient.Builder()
                 .context(this)
                 .url("home/users/myCoupon")
+                .param("type", type)
                 .param("page", "1")
                 .success(s -> {
                     hideLoaingDialog();
