@@ -60,13 +60,8 @@ class Mine {
         answer.put("nickname", field(user, "nickname"));
         answer.put("avatar", field(user, "avatar"));
         answer.put("points", points(user));
-        int coupons = 0;
-        for (Object coupon : server.userMap("mine_coupons", user).values()) {
-            if (!"1".equals(((JSONObject) coupon).getString("is_overdue"))) {
-                coupons++;
-            }
-        }
-        answer.put("coupon_num", String.valueOf(coupons));
+        // as many as the coupon list holds over both tabs
+        answer.put("coupon_num", String.valueOf(server.userMap("mine_coupons", user).size()));
         answer.put("activity_num", String.valueOf(activityCoupons(user).size()));
         answer.put("collection_num", String.valueOf(server.userMap("collections", user).size()));
         // mall badges by order status (deleted orders left out)
