@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 import altenix.com.yhh.ui.index.mall.GoodsDetailsAty;
+import altenix.com.yhh.ui.index.mall.ShopAty;
+import altenix.com.yhh.ui.index.rural.stay.StayGoodsDetailsAty;
 import altenix.com.yhh.ui.index.rural.stay.StayShopAty;
 
 /**
@@ -68,11 +70,19 @@ public class MyCollectionAtyTest {
         assertEquals(StayShopAty.class.getName(), shop.getComponent().getClassName());
         assertEquals("1", shop.getStringExtra("store_id"));
 
-        // the mall's goods, newest collected first
-        area(aty, "精品商城");
-        Backend.await(() -> Backend.shows(rows, "蜀山茶酒专营店"));
+        // the rural goods, newest collected first
         TabLayout tabs = aty.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
+        Backend.await(() -> Backend.shows(rows, "土蜂蜜 500g"));
+        assertTrue(Backend.shows(rows, "湖畔农家小院"));
+        relayout(rows);
+        Backend.click(rows.findViewHolderForAdapterPosition(0).itemView);
+        Intent stay = shadowOf(aty).getNextStartedActivity();
+        assertEquals(StayGoodsDetailsAty.class.getName(), stay.getComponent().getClassName());
+        assertEquals("3", stay.getStringExtra("gid"));
+
+        // the mall's goods
+        area(aty, "精品商城");
         Backend.await(() -> Backend.shows(rows, "明前绿茶 250g"));
         assertTrue(Backend.shows(rows, "高山红茶 200g"));
         relayout(rows);
@@ -92,9 +102,14 @@ public class MyCollectionAtyTest {
         assertEquals("取消收藏成功", Backend.popupText());
         assertTrue(Backend.shows(rows, "明前绿茶 250g"));
 
-        // the day filter: the mall shops collected on 2026-11-10
+        // the mall's shops; then the day filter: those collected on 2026-11-10
         tabs.getTabAt(0).select();
         Backend.await(() -> Backend.shows(rows, "蜀山茶酒专营店"));
+        relayout(rows);
+        Backend.click(rows.findViewHolderForAdapterPosition(0).itemView);
+        Intent mallShop = shadowOf(aty).getNextStartedActivity();
+        assertEquals(ShopAty.class.getName(), mallShop.getComponent().getClassName());
+        assertEquals("2", mallShop.getStringExtra("sid"));
         Backend.click(aty.findViewById(R.id.tv_time));
         DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
         day.updateDate(2026, 10, 10);
