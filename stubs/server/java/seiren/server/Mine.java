@@ -10,10 +10,12 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
- * the user's own pages: home/users/ucenter, sign-in, points, profile, settings, addresses, travellers, coupons, collections, history, merchant entry.
+ * the user's own pages: home/users/ucenter, sign-in, points, profile, settings, addresses, travellers,
+ * coupons, activity coupons, collections, history, merchant entry.
  * Own keys of the data: mine_points (the points ledger per user), mine_coupons (per user, by id),
  * mine_merchant_entry (the entry page), mine_settings (points per sign-in). Activity coupons are the
  * tasting tickets the user claimed (main_tickets).
@@ -192,7 +194,7 @@ class Mine {
     }
 
     private String bound(JSONObject user, String type) {
-        for (java.util.Map.Entry<String, Object> union : server.data.getJSONObject("unions").entrySet()) {
+        for (Map.Entry<String, Object> union : server.data.getJSONObject("unions").entrySet()) {
             if (union.getKey().startsWith(type + ":") && user.getString("mobile").equals(union.getValue())) {
                 return "1";
             }
@@ -496,7 +498,7 @@ class Mine {
 
     private Object myBrowserHistory(Call call) throws SeirenServer.Failure {
         String type = call.param("type").isEmpty() ? "1" : call.param("type");
-        List<JSONObject> viewed = new ArrayList<>(newestFirst(server.userMap("history", call.user())));
+        List<JSONObject> viewed = newestFirst(server.userMap("history", call.user()));
         viewed.sort(Comparator.comparing((JSONObject h) -> h.getString("time")).reversed());
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject entry : viewed) {
@@ -530,12 +532,21 @@ class Mine {
 
     /** The entries of a {id: entry} map, the largest id first. */
     private static List<JSONObject> newestFirst(JSONObject entries) {
+        List<String> ids = new ArrayList<>(entries.keySet());
+        ids.sort(Comparator.comparingLong(Mine::idNumber).reversed());
         List<JSONObject> rows = new ArrayList<>();
-        for (Object value : entries.values()) {
-            rows.add((JSONObject) value);
+        for (String id : ids) {
+            rows.add(entries.getJSONObject(id));
         }
-        rows.sort(Comparator.comparing((JSONObject e) -> Long.parseLong(e.getString("id"))).reversed());
         return rows;
+    }
+
+    private static long idNumber(String id) {
+        try {
+            return Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private JSONObject catalogue(String key, String id) {
