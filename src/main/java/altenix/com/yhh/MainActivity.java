@@ -189,15 +189,15 @@ public class MainActivity extends BaseAty implements Function{
                     switchFragment(fragments.get(0));
                     bottomNavigationBar.selectTab(0);
                     break;
-                case "2":
+                case "1":
                     switchFragment(fragments.get(1));
                     bottomNavigationBar.selectTab(1);
                     break;
-                case "3":
+                case "2":
                     switchFragment(fragments.get(2));
                     bottomNavigationBar.selectTab(2);
                     break;
-                case "1":
+                case "3":
                     switchFragment(fragments.get(3));
                     bottomNavigationBar.selectTab(3);
                     break;
