@@ -399,7 +399,7 @@ class Mall {
         history.put(id, entry);
     }
 
-    /** "province city town" for a town of the region tree, null for none. */
+    /** The town's province, city and town names in one (as the area sheet shows them), null for none. */
     private String areaName(String town) {
         JSONObject regions = server.data.getJSONObject("regions");
         if (town.isEmpty() || regions.getJSONObject(town) == null) {
@@ -407,7 +407,7 @@ class Mall {
         }
         StringBuilder name = new StringBuilder();
         for (JSONObject at = regions.getJSONObject(town); at != null; at = regions.getJSONObject(at.getString("fid"))) {
-            name.insert(0, name.length() == 0 ? at.getString("title") : at.getString("title") + " ");
+            name.insert(0, at.getString("title"));
         }
         return name.toString();
     }
