@@ -1,0 +1,74 @@
+package altenix.com.yhh.ui.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import altenix.com.yhh.Backend;
+import altenix.com.yhh.R;
+
+/** What the order tests share: opening screens, the shown page of a pager, list rows, confirm dialogs. */
+final class OrderScreens {
+    private OrderScreens() {
+    }
+
+    /** Starts the screen as its caller does, with the extras given as name, value pairs. */
+    static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Follows an intent the screen started. */
+    static <T extends Activity> T follow(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The page the pager shows. */
+    static Fragment page(ViewPager pager) {
+        return ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+    }
+
+    /** The list of a page, laid out so its rows are bound. */
+    static RecyclerView list(View root) {
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        layout(list);
+        return list;
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** The row view at the position (the list laid out first). */
+    static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps 确定 on the confirm dialog shown last. */
+    static void confirm(String message) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (!Backend.shows(dialog.getWindow().getDecorView(), message)) {
+            throw new AssertionError("no dialog " + message);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
