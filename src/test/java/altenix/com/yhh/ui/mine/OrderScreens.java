@@ -45,7 +45,7 @@ final class OrderScreens {
 
     /** The list of a page, laid out so its rows are bound. */
     static RecyclerView list(View root) {
-        RecyclerView list = root.findViewById(R.id.recycler_view);
+        RecyclerView list = root instanceof RecyclerView ? (RecyclerView) root : root.findViewById(R.id.recycler_view);
         layout(list);
         return list;
     }
