@@ -48,13 +48,13 @@ public class PayOrderAtyTest {
     }
 
     /** PayOrderAty for an order as the order lists start it, once its sum and the methods have come. */
-    static ActivityController<PayOrderAty> open(String oid, String type) throws Exception {
+    public static ActivityController<PayOrderAty> open(String oid, String type) throws Exception {
         ActivityController<PayOrderAty> controller = start(oid, type);
         Backend.await(() -> controller.get().payMethodInfo != null);
         return controller;
     }
 
-    static ActivityController<PayOrderAty> start(String oid, String type) {
+    public static ActivityController<PayOrderAty> start(String oid, String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayOrderAty.class);
         intent.putExtra("oid", oid);
         intent.putExtra("type", type);
@@ -67,7 +67,7 @@ public class PayOrderAtyTest {
     }
 
     /** Types the password on the keypad of the pay popup. */
-    static void keyIn(String password) {
+    public static void keyIn(String password) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Keyboard keyboard = popup.getContentView().findViewById(R.id.Keyboard_pay);
         for (char digit : password.toCharArray()) {
