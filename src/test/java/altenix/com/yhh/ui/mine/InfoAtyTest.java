@@ -81,7 +81,7 @@ public class InfoAtyTest {
         Backend.await(() -> text(aty, R.id.et_nickname).equals("用户1913"));
 
         Backend.click(aty.findViewById(R.id.iv_protrait));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_top) != null);
         Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
         ShadowActivity.IntentForResult pick = shadowOf(aty).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());

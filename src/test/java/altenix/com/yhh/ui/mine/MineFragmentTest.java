@@ -70,7 +70,8 @@ public class MineFragmentTest {
         View page = main.getWindow().getDecorView();
         Backend.await(() -> text(page, R.id.tv_score_num).equals("0"));
         Backend.click(page.findViewById(R.id.tv_sign));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_score) != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("当前积分\n10", text(dialog, R.id.tv_score));
         assertEquals("+10积分", text(dialog, R.id.tv_add_score));

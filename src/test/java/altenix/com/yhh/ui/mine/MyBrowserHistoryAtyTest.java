@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
+import altenix.com.yhh.ui.index.mall.GoodsDetailsAty;
 
 /**
- * Browsing history (nothing opens this screen): the goods viewed per area; emptying one area.
+ * Browsing history (nothing opens this screen): the goods viewed per area, as the goods details
+ * record them; emptying one area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyBrowserHistoryAtyTest {
@@ -50,5 +53,19 @@ public class MyBrowserHistoryAtyTest {
         // the mall history is still there
         Backend.click(aty.findViewById(R.id.tv_mall_title));
         Backend.await(() -> Backend.shows(rows, "明前绿茶 250g"));
+    }
+
+    @Test
+    public void goodsWhoseDetailsWereOpenedComeFirst() throws Exception {
+        Backend.start();
+        Backend.logIn("13800011919");
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsAty.class).putExtra("gid", "3");
+        GoodsDetailsAty goods = Robolectric.buildActivity(GoodsDetailsAty.class, details).setup().get();
+        Backend.await(() -> Backend.shows(goods.getWindow().getDecorView(), "奉节脐橙 5kg"));
+
+        MyBrowserHistoryAty aty = Robolectric.buildActivity(MyBrowserHistoryAty.class).setup().get();
+        RecyclerView rows = aty.findViewById(R.id.recycler_view);
+        Backend.await(() -> Backend.shows(rows, "奉节脐橙 5kg"));
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
     }
 }
