@@ -40,7 +40,7 @@ public class JudgeDetailsAtyTest {
     private static JudgeDetailsAty open(String aId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JudgeDetailsAty.class).putExtra("a_id", aId);
         JudgeDetailsAty detail = Robolectric.buildActivity(JudgeDetailsAty.class, intent).setup().get();
-        Backend.await(() -> text(detail, R.id.tv_title).length() > 0);
+        Backend.await(() -> text(detail, R.id.tv_num).startsWith("已领"));
         return detail;
     }
 
@@ -118,7 +118,8 @@ public class JudgeDetailsAtyTest {
     public void certificatesNavigationAndTheShop() throws Exception {
         JudgeDetailsAty detail = open("1");
         Backend.click(detail.findViewById(R.id.iv_arrow));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
         RecyclerView certificates = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         Backend.await(() -> certificates.getAdapter().getItemCount() == 2);
         certificates.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
