@@ -105,7 +105,7 @@ public class GoodsDetailsAtyTest {
         // the spec price range, the flash sale countdown, the comment count, the shop
         assertEquals("¥59.90~129.00", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.cl_count).getVisibility());
-        assertEquals("宝贝评价（3）", ((TextView) details.findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals("宝贝评价（4）", ((TextView) details.findViewById(R.id.tv_comment)).getText().toString());
         assertTrue(Backend.shows(details.getWindow().getDecorView(), "渝乡优品旗舰店"));
         // no area chosen: nothing can be bought yet
         TextView area = details.findViewById(R.id.tv_get_discount_desc);
