@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,7 @@ import altenix.com.yhh.view.SelectNumberBtn;
 public class ShoppingCartAtyTest {
 
     /** ShoppingCartAty as the mall pages start it, and its mall cart page once the lines are in. */
-    static View openMallCart(String mobile, String shownTitle) throws Exception {
+    public static View openMallCart(String mobile, String shownTitle) throws Exception {
         Backend.start();
         Backend.logIn(mobile);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingCartAty.class).putExtra("type", "1");
@@ -42,7 +44,7 @@ public class ShoppingCartAtyTest {
         return page;
     }
 
-    static View mallPage(java.util.List<Fragment> fragments) {
+    public static View mallPage(java.util.List<Fragment> fragments) {
         for (Fragment f : fragments) {
             if (f instanceof MallShoppingCartFragment) {
                 return f.getView();
@@ -52,7 +54,7 @@ public class ShoppingCartAtyTest {
     }
 
     /** Lays the lists out again (nested RecyclerViews bind their rows on layout); always true. */
-    static boolean laidOut(View page) {
+    public static boolean laidOut(View page) {
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 1080, 6000);
@@ -60,7 +62,7 @@ public class ShoppingCartAtyTest {
     }
 
     /** The list row (a shop or a goods line) that shows the text, null if none. */
-    static View row(View root, String text) {
+    public static View row(View root, String text) {
         laidOut(root);
         TextView shown = find(root, text);
         View row = shown;
@@ -85,12 +87,18 @@ public class ShoppingCartAtyTest {
         return null;
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** The red dot of the 商城购物车 tab of ShoppingCartAty, whose mall cart page this is. */
+    public static View mallDot(View page) {
+        TabLayout tabs = page.getRootView().findViewById(R.id.tab_layout);
+        return tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_red);
+    }
+
     /** The + (index 2) or - (index 0) of a line's quantity stepper. */
-    static View stepper(View line, int index) {
+    public static View stepper(View line, int index) {
         return ((SelectNumberBtn) line.findViewById(R.id.number_btn)).getChildAt(index);
     }
 
