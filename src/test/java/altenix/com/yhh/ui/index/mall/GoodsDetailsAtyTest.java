@@ -13,7 +13,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashSet;
 import java.util.List;
@@ -30,10 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 import altenix.com.yhh.ui.login.LoginAty;
+import altenix.com.yhh.ui.mine.MyBrowserHistoryAty;
+import altenix.com.yhh.ui.mine.MyCollectionAty;
 import altenix.com.yhh.utils.UserManager;
 
 /**
  * Goods details (job 8) and collecting goods (job 9), opened as the lists open them: {gid}.
+ * Opening them logged in adds them to the browsing history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsAtyTest {
@@ -140,6 +146,9 @@ public class GoodsDetailsAtyTest {
         assertEquals("MallCommentAty {gid=3}", next(details));
         Backend.click(details.findViewById(R.id.tv_shop_look));
         assertEquals("ShopAty {sid=1}", next(details));
+        // the Leshan shop has no service phone
+        Backend.click(far.findViewById(R.id.tv_service));
+        assertEquals("暂无服务电话", Backend.popupText());
         Backend.click(again.findViewById(R.id.iv_video_paly));
         Intent video = shadowOf(again).getNextStartedActivity();
         assertEquals("明前绿茶 250g", video.getStringExtra("title"));
@@ -169,6 +178,21 @@ public class GoodsDetailsAtyTest {
         assertEquals(R.drawable.iv_collection_nor, shadowOf(icon.getDrawable()).getCreatedFromResId());
         Backend.click(icon);
         Backend.await(() -> "收藏成功".equals(Backend.popupText()));
+        // the user's collections list it, and the browsing history has the goods opened
+        MyCollectionAty collections = Robolectric.buildActivity(MyCollectionAty.class).setup().get();
+        Backend.click(collections.findViewById(R.id.tv_search));
+        RecyclerView areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        MallAtyTest.layOut(areas);
+        for (int i = 0; i < areas.getAdapter().getItemCount(); i++) {
+            if (Backend.shows(areas.findViewHolderForAdapterPosition(i).itemView, "精品商城")) {
+                Backend.click(areas.findViewHolderForAdapterPosition(i).itemView);
+            }
+        }
+        ((TabLayout) collections.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Backend.await(() -> Backend.shows(collections.findViewById(R.id.recycler_view), "红心猕猴桃 12枚"));
+        MyBrowserHistoryAty history = Robolectric.buildActivity(MyBrowserHistoryAty.class).setup().get();
+        Backend.await(() -> Backend.shows(history.findViewById(R.id.recycler_view), "红心猕猴桃 12枚"));
+
         // kept: the page opened again shows it collected, and uncollecting it is accepted once
         GoodsDetailsAty again = open("4");
         ImageView kept = again.findViewById(R.id.iv_collection);
