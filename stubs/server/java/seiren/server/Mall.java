@@ -621,11 +621,12 @@ class Mall {
         return store;
     }
 
-    /** The goods that pass the test, in catalogue (gid) order. */
+    /** The goods on sale (status absent or "1") that pass the test, in catalogue (gid) order. */
     private List<JSONObject> select(Predicate<JSONObject> test) {
         List<JSONObject> list = new ArrayList<>();
         for (Object value : server.data.getJSONObject("mall_goods").values()) {
-            if (test.test((JSONObject) value)) {
+            String status = ((JSONObject) value).getString("status");
+            if ((status == null || "1".equals(status)) && test.test((JSONObject) value)) {
                 list.add((JSONObject) value);
             }
         }
