@@ -28,9 +28,11 @@ import java.util.Collections;
 
 import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
+import altenix.com.yhh.ui.mine.MallOrderDetailsAty;
 import altenix.com.yhh.ui.mine.OptionPayCardAty;
 import altenix.com.yhh.ui.mine.PayCardDetailsAty;
 import altenix.com.yhh.ui.mine.PaySuccessAty;
+import altenix.com.yhh.ui.mine.RuralOrderDetailsAty;
 import altenix.com.yhh.utils.UserManager;
 import altenix.com.yhh.view.Keyboard;
 
@@ -150,9 +152,12 @@ public class PayOrderAtyTest {
         assertTrue(Backend.shows(root, "-50.00"));
         assertTrue(Backend.shows(root, "当前余额：250.00"));
 
-        // paid: the order no longer asks for money
+        // paid: the order no longer asks for money, and its details show it paid by card
         PayOrderAty again = open("1711", "1").get();
         assertEquals("1", again.mPayParam.getStatus());
+        Intent order = new Intent(RuntimeEnvironment.getApplication(), MallOrderDetailsAty.class).putExtra("oid", "1711");
+        MallOrderDetailsAty shown = Robolectric.buildActivity(MallOrderDetailsAty.class, order).setup().get();
+        Backend.await(() -> "支付卡支付".equals(text(shown, R.id.pay_type)));
     }
 
     @Test
@@ -172,6 +177,14 @@ public class PayOrderAtyTest {
 
         PayOrderAty again = open("1721", "2").get();
         assertEquals("1", again.mPayParam.getStatus());
+        // paid: a use code for each of its two people
+        Intent order = new Intent(RuntimeEnvironment.getApplication(), RuralOrderDetailsAty.class).putExtra("oid", "1721");
+        RuralOrderDetailsAty details = Robolectric.buildActivity(RuralOrderDetailsAty.class, order).setup().get();
+        RecyclerView codes = details.findViewById(R.id.recycler_code_list);
+        Backend.await(() -> codes.getAdapter().getItemCount() == 2);
+        codes.measure(0, 0);
+        codes.layout(0, 0, 1000, 1000);
+        assertEquals("01721001", ((TextView) codes.getChildAt(0).findViewById(R.id.tv_code)).getText().toString());
     }
 
     @Test
