@@ -1,7 +1,6 @@
 package altenix.com.yhh.ui.index.judge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
@@ -131,9 +131,10 @@ public class JudgeDetailsAtyTest {
 
         Backend.click(detail.findViewById(R.id.tv_go_to));
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-        assertNotNull(sheet.findViewById(R.id.ll_baidu_map));
         Backend.click(sheet.findViewById(R.id.ll_gaode_map));
         assertEquals("没有安装高德地图客户端", Backend.popupText());
+        Backend.click(sheet.findViewById(R.id.ll_baidu_map));
+        assertEquals("没有安装百度地图客户端", ShadowToast.getTextOfLatestToast());
         sheet.dismiss();
 
         Backend.click(detail.findViewById(R.id.tv_shop_look));
