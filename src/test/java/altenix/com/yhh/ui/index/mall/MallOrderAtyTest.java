@@ -16,16 +16,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
-import altenix.com.yhh.bean.AddressBean;
 import altenix.com.yhh.bean.PayParam;
 import altenix.com.yhh.ui.index.rural.PayOrderAty;
 import altenix.com.yhh.ui.mine.AddressAty;
+import altenix.com.yhh.ui.mine.MallOrderDetailsAty;
+import altenix.com.yhh.ui.mine.OrderAty;
 import altenix.com.yhh.ui.shopping.ShoppingCartAtyTest;
 
 /**
  * Checking out the mall cart: 结算 in the cart opens MallOrderAty, which shows the lines by shop
  * with postage and totals and the default address; another address can be picked; 提交订单 makes
- * the unpaid orders and opens PayOrderAty with their PayParam; the lines leave the cart.
+ * the unpaid orders and opens PayOrderAty with their PayParam; the orders show in 我的订单 and the lines leave the cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderAtyTest {
@@ -55,20 +56,18 @@ public class MallOrderAtyTest {
         assertEquals("x2", ShoppingCartAtyTest.text(liquor, R.id.tv_num));
         assertEquals("¥602.00", ShoppingCartAtyTest.text(screen.findViewById(R.id.rl_btn), R.id.tv_price));
 
-        // the address row opens AddressAty type "1"; its result (200, info) picks 李三
+        // the address row opens AddressAty type "1"; 李三 is picked there and its result (200, info) comes back
         Backend.click(screen.findViewById(R.id.rl_option_address));
         Intent pick = shadowOf(order).getNextStartedActivity();
         assertEquals(AddressAty.class.getName(), pick.getComponent().getClassName());
         assertEquals("1", pick.getStringExtra("type"));
-        AddressBean other = new AddressBean();
-        other.setId("1513");
-        other.setUsername("李三");
-        other.setPhone("13900011503");
-        other.setProvince("四川省");
-        other.setCity("成都市");
-        other.setTown("锦江区");
-        other.setAddress("春熙路13号");
-        shadowOf(order).receiveResult(pick, 200, new Intent().putExtra("info", other));
+        AddressAty addresses = Robolectric.buildActivity(AddressAty.class, pick).setup().get();
+        View list = addresses.getWindow().getDecorView();
+        Backend.await(() -> ShoppingCartAtyTest.laidOut(list) && Backend.shows(list, "李三    13900011503"));
+        Backend.click(ShoppingCartAtyTest.row(list, "李三    13900011503"));
+        Backend.click(addresses.findViewById(R.id.tv_comfirm));
+        assertEquals(200, shadowOf(addresses).getResultCode());
+        shadowOf(order).receiveResult(pick, 200, shadowOf(addresses).getResultIntent());
         Backend.await(() -> ShoppingCartAtyTest.laidOut(screen) && Backend.shows(screen, "蜀山茶酒专营店")
                 && !order.isFinishing());
         assertEquals("收货人：李三 13900011503", ShoppingCartAtyTest.text(screen, R.id.txt_consignee_name));
@@ -83,6 +82,17 @@ public class MallOrderAtyTest {
         assertEquals("4", param.getStatus());
         assertEquals("602.00", param.getPay_money());
         assertTrue(param.getPay_sn().startsWith("P"));
+
+        // the orders kept: one per shop among 我的订单, delivered to 李三
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), OrderAty.class).putExtra("type", "1").putExtra("childType", "0");
+        OrderAty orders = Robolectric.buildActivity(OrderAty.class, mine).setup().get();
+        View mineList = orders.getWindow().getDecorView();
+        Backend.await(() -> ShoppingCartAtyTest.laidOut(mineList) && Backend.shows(mineList, "共3件商品   合计:¥204.00"));
+        assertTrue(Backend.shows(mineList, "共2件商品   合计:¥376.00"));
+        Backend.click(ShoppingCartAtyTest.row(mineList, "共3件商品   合计:¥204.00"));
+        MallOrderDetailsAty details = Robolectric.buildActivity(MallOrderDetailsAty.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        Backend.await(() -> Backend.shows(details.getWindow().getDecorView(), "收货人   李三   13900011503"));
 
         // the lines are gone from the cart: the mall tab's red dot goes
         View after = ShoppingCartAtyTest.openMallCart("13800011503", "暂无数据");
