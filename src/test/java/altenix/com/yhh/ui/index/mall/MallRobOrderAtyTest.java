@@ -18,11 +18,12 @@ import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 import altenix.com.yhh.bean.PayParam;
 import altenix.com.yhh.ui.index.rural.PayOrderAty;
+import altenix.com.yhh.ui.mine.AddressAty;
 import altenix.com.yhh.ui.shopping.ShoppingCartAtyTest;
 
 /**
  * Buy now (job 11): 立即购买 in the spec dialog opens MallRobOrderAty {gid, num, spec}, which shows
- * the order to confirm with the default address; 提交订单 makes the unpaid order, opens PayOrderAty
+ * the order to confirm with the default address, or one picked in AddressAty; 提交订单 makes the unpaid order, opens PayOrderAty
  * with its PayParam and takes the stock. Refused: a sold-out spec, no address.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,21 @@ public class MallRobOrderAtyTest {
         assertEquals("收货人：王四 13800011504", ShoppingCartAtyTest.text(screen, R.id.txt_consignee_name));
         assertEquals("四川省 乐山市 市中区 嘉定路4号", ShoppingCartAtyTest.text(screen, R.id.txt_adress));
 
+        // another address picked in AddressAty (type "1"): the order is asked again with its aid
+        Backend.click(order.findViewById(R.id.rl_option_address));
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        assertEquals("1", pick.getStringExtra("type"));
+        AddressAty addresses = Robolectric.buildActivity(AddressAty.class, pick).setup().get();
+        View list = addresses.getWindow().getDecorView();
+        Backend.await(() -> ShoppingCartAtyTest.laidOut(list) && Backend.shows(list, "李四    13900011504"));
+        Backend.click(ShoppingCartAtyTest.row(list, "李四    13900011504"));
+        Backend.click(addresses.findViewById(R.id.tv_comfirm));
+        shadowOf(order).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        Backend.await(() -> "收货人：李四 13900011504".equals(ShoppingCartAtyTest.text(screen, R.id.txt_consignee_name))
+                && Backend.shows(screen, "¥256.00"));
+        assertEquals("四川省 成都市 双流区 机场路14号", ShoppingCartAtyTest.text(screen, R.id.txt_adress));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.rl_option_address).getVisibility());
+
         ((EditText) order.findViewById(R.id.et_remark)).setText("请用礼盒包装");
         Backend.click(order.findViewById(R.id.tv_commit));
         Intent[] pay = new Intent[1];
@@ -62,6 +78,9 @@ public class MallRobOrderAtyTest {
         PayParam param = (PayParam) pay[0].getSerializableExtra("info");
         assertEquals("4", param.getStatus());
         assertEquals("256.00", param.getPay_money());
+        PayOrderAty payment = Robolectric.buildActivity(PayOrderAty.class, pay[0]).setup().get();
+        assertEquals("¥256.00", ShoppingCartAtyTest.text(payment.getWindow().getDecorView(), R.id.tv_price));
+        assertEquals(param.getPay_sn(), ShoppingCartAtyTest.text(payment.getWindow().getDecorView(), R.id.tv_order_num));
 
         // the stock the order took: 35 - 2
         View again = GoodsDetailsAtyCartTest.specDialog(details, R.id.tv_rob);
