@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -14,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import altenix.com.yhh.Backend;
@@ -26,7 +32,7 @@ final class OrderScreens {
 
     /** Starts the screen as its caller does, with the extras given as name, value pairs. */
     static <T extends Activity> T open(Class<T> screen, String... extras) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
@@ -60,6 +66,27 @@ final class OrderScreens {
     static View row(RecyclerView list, int position) {
         layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Adds a picture as a user does after tapping the add tile: camera and storage granted, 相册
+     * in the bottom sheet, a file picked in the system picker; it is then compressed and uploaded.
+     */
+    static void pickPicture(Activity screen, View addTile) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        Backend.click(addTile);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != before);
+        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        if (picker == null) {
+            throw new AssertionError("no picker started");
+        }
+        File picture = new File(screen.getCacheDir(), "picked-" + System.nanoTime() + ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps 确定 on the confirm dialog shown last. */
