@@ -25,7 +25,7 @@ class Orders {
             "4", "待评价", "5", "已完成", "6", "已取消", "7", "退款成功", "8", "退款失败", "12", "退款中", "13", "已退款");
     /** The statuses each list tab (type) shows; "1" (全部订单) shows all. */
     static final Map<String, List<String>> TAB_STATUSES = Map.of("2", List.of("1"), "3", List.of("2"),
-            "4", List.of("3"), "5", List.of("4"), "6", List.of("7", "8", "12", "13"), "7", List.of("5"));
+            "4", List.of("3"), "5", List.of("4"), "6", List.of("12"), "7", List.of("5"));
     /** The statuses an order can be deleted in. */
     private static final List<String> DELETABLE = Arrays.asList("5", "6", "8", "13");
     /** A reminder to ship is taken once a day per order. */

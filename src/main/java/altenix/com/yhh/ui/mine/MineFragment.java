@@ -343,7 +343,7 @@ public class MineFragment extends BaseFgt {
             case R.id.ll_rural_no_pay:
                 //乡下-待付款
                 bundle.putString("type", "2");
-                bundle.putString("childType", "1");
+                bundle.putString("childType", "2");
                 startActivity(OrderAty.class, bundle);
                 break;
             case R.id.ll_rural_no_use:
