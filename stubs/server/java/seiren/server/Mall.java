@@ -399,7 +399,7 @@ class Mall {
         history.put(id, entry);
     }
 
-    /** "province city town" for a town of the region tree, null for none. */
+    /** The town's province, city and town names in one (as the area sheet shows them), null for none. */
     private String areaName(String town) {
         JSONObject regions = server.data.getJSONObject("regions");
         if (town.isEmpty() || regions.getJSONObject(town) == null) {
@@ -407,7 +407,7 @@ class Mall {
         }
         StringBuilder name = new StringBuilder();
         for (JSONObject at = regions.getJSONObject(town); at != null; at = regions.getJSONObject(at.getString("fid"))) {
-            name.insert(0, name.length() == 0 ? at.getString("title") : at.getString("title") + " ");
+            name.insert(0, at.getString("title"));
         }
         return name.toString();
     }
@@ -621,11 +621,12 @@ class Mall {
         return store;
     }
 
-    /** The goods that pass the test, in catalogue (gid) order. */
+    /** The goods on sale (status absent or "1") that pass the test, in catalogue (gid) order. */
     private List<JSONObject> select(Predicate<JSONObject> test) {
         List<JSONObject> list = new ArrayList<>();
         for (Object value : server.data.getJSONObject("mall_goods").values()) {
-            if (test.test((JSONObject) value)) {
+            String status = ((JSONObject) value).getString("status");
+            if ((status == null || "1".equals(status)) && test.test((JSONObject) value)) {
                 list.add((JSONObject) value);
             }
         }
