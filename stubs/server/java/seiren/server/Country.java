@@ -380,10 +380,16 @@ class Country {
         return true;
     }
 
-    private static JSONObject getList(SeirenServer server, Call call) {
+    private static JSONObject getList(SeirenServer server, Call call) throws SeirenServer.Failure {
         JSONArray filters = call.param("filter_s").isEmpty() ? new JSONArray() : JSON.parseArray(call.param("filter_s"));
         List<JSONObject> rows = new ArrayList<>();
         List<JSONObject> shops = new ArrayList<>();
+        for (Object value : filters) {
+            String val = ((JSONObject) value).getString("val");
+            if (val == null || !val.matches("[0-9.]*(-[0-9.]*)?|[a-z]+")) {
+                throw new SeirenServer.Failure(300, "筛选条件有误");
+            }
+        }
         for (Object value : server.data.getJSONObject("country_stores").values()) {
             JSONObject store = (JSONObject) value;
             if (!call.param("destination_town_id").isEmpty() && !store.getString("town_id").equals(call.param("destination_town_id"))) {

@@ -4,6 +4,7 @@ import static altenix.com.yhh.ui.index.rural.RuralViews.beside;
 import static altenix.com.yhh.ui.index.rural.RuralViews.dialog;
 import static altenix.com.yhh.ui.index.rural.RuralViews.find;
 import static altenix.com.yhh.ui.index.rural.RuralViews.layout;
+import static altenix.com.yhh.ui.index.rural.RuralViews.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
@@ -29,8 +32,8 @@ import altenix.com.yhh.ui.index.rural.stay.StayListAty;
 import altenix.com.yhh.utils.UserManager;
 
 /**
- * The rural home (job 1): the catalogue's categories, second row and destinations, each category
- * opening the screen of its kind; the location picker (job 2) over the region tree.
+ * The rural home (job 1): the catalogue's categories and second row, each category opening the
+ * screen of its kind, and a destination card opening the destination; the location picker (job 2) over the region tree.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RuralAtyTest {
@@ -45,7 +48,6 @@ public class RuralAtyTest {
             return find(root, "乡村民宿") != null;
         });
         assertNotNull(find(root, "农家小院"));
-        assertNotNull(find(root, "重庆·湖光茶山"));
 
         Backend.click(beside(find(root, "乡村民宿"), R.id.iv_icon));
         Intent stays = shadowOf(aty).getNextStartedActivity();
@@ -61,6 +63,16 @@ public class RuralAtyTest {
 
         Backend.click(beside(find(root, "全部分类"), R.id.iv_icon));
         assertEquals(RuralAllClassifyAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView page = aty.findViewById(R.id.recycler_view);
+        Backend.await(() -> {
+            page.scrollBy(0, 200);
+            return find(root, "乐山·犍为古镇") != null;
+        });
+        Backend.click(row(find(root, "乐山·犍为古镇")));
+        Intent destination = shadowOf(aty).getNextStartedActivity();
+        assertEquals(DestinationDetailsAty.class.getName(), destination.getComponent().getClassName());
+        assertEquals("2", destination.getStringExtra("did"));
     }
 
     @Test
