@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * the rural section: home/country/* catalogue (home page, categories, destinations, stays near a
- * town, the filtered list, shop and goods pages, booking notes, reviews) and collecting. The cart
+ * the rural section: home/country/* catalogue (home page, categories, search words, destinations,
+ * stays near a town, the filtered list, shop and goods pages, booking notes, reviews) and collecting. The cart
  * and booking are CountryCart's. Each goods' calendar is laid out from today when the server starts.
  */
 class Country {
@@ -24,6 +24,7 @@ class Country {
         layOutCalendars(server);
         server.on("home/country/index", call -> index(server));
         server.on("home/country/classify", call -> classify(server, false));
+        server.on("home/country/searchWords", call -> searchWords(server));
         server.on("home/country/destination", call -> destination(server, call));
         server.on("home/country/recomOfDistrict", call -> recomOfDistrict(server, call));
         server.on("home/country/getList", call -> getList(server, call));
@@ -223,6 +224,29 @@ class Country {
         return answer;
     }
 
+    /** Words for the rural search: hot, the best-selling goods; recom, the categories. */
+    private static JSONObject searchWords(SeirenServer server) {
+        List<JSONObject> goods = new ArrayList<>();
+        for (Object value : server.data.getJSONObject("country_goods").values()) {
+            goods.add((JSONObject) value);
+        }
+        goods.sort(Comparator.comparingInt((JSONObject g) -> g.getIntValue("sale_num")).reversed());
+        JSONArray hot = new JSONArray();
+        for (JSONObject g : goods.subList(0, Math.min(6, goods.size()))) {
+            hot.add(pick(g, "title"));
+        }
+        JSONArray recom = new JSONArray();
+        for (Object value : server.data.getJSONObject("country_categories").values()) {
+            if (!((JSONObject) value).getString("group").isEmpty()) {
+                recom.add(pick((JSONObject) value, "title"));
+            }
+        }
+        JSONObject answer = new JSONObject(new LinkedHashMap<>());
+        answer.put("hot", hot);
+        answer.put("recom", recom);
+        return answer;
+    }
+
     /** The categories by group: [{title, child[cid, title, image, attr]}] (brief: child[cid, title]). */
     private static JSONArray classify(SeirenServer server, boolean brief) {
         Map<String, JSONArray> groups = new LinkedHashMap<>();
@@ -328,10 +352,20 @@ class Country {
         return (low.isEmpty() || price >= Double.parseDouble(low)) && (high.isEmpty() || price <= Double.parseDouble(high));
     }
 
-    private static boolean matches(JSONObject g, JSONObject store, Call call, JSONArray filters) {
+    /** The titles of the goods' categories, joined. */
+    private static String categoryTitles(SeirenServer server, JSONObject g) {
+        StringBuilder titles = new StringBuilder();
+        for (Object cid : g.getJSONArray("cat_ids")) {
+            JSONObject cat = server.data.getJSONObject("country_categories").getJSONObject((String) cid);
+            titles.append(cat == null ? "" : cat.getString("title")).append(',');
+        }
+        return titles.toString();
+    }
+
+    private static boolean matches(SeirenServer server, JSONObject g, JSONObject store, Call call, JSONArray filters) {
         String keyword = call.param("keyword");
         if (!keyword.isEmpty() && !(g.getString("title").contains(keyword) || g.getString("sub_title").contains(keyword)
-                || store.getString("title").contains(keyword))) {
+                || store.getString("title").contains(keyword) || categoryTitles(server, g).contains(keyword))) {
             return false;
         }
         if (!call.param("cat_ids").isEmpty()) {
@@ -397,7 +431,7 @@ class Country {
             }
             List<JSONObject> goods = new ArrayList<>();
             for (JSONObject g : goodsOf(server, store.getString("store_id"))) {
-                if (matches(g, store, call, filters)) {
+                if (matches(server, g, store, call, filters)) {
                     goods.add(g);
                 }
             }
