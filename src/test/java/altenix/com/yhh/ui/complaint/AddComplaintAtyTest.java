@@ -117,7 +117,7 @@ public class AddComplaintAtyTest {
         MyComplaintAty list = Robolectric.buildActivity(MyComplaintAty.class).setup().get();
         RecyclerView[] rows = new RecyclerView[1];
         Backend.await(() -> (rows[0] = list.findViewById(R.id.recycler_view)) != null
-                && rows[0].getAdapter().getItemCount() == 1);
+                && Backend.rows(rows[0]) == 1);
         laidOut(rows[0]);
         assertEquals("发货太慢", text(rows[0].getChildAt(0).findViewById(R.id.tv_title)));
         assertEquals("商品：奉节脐橙 5kg", text(rows[0].getChildAt(0).findViewById(R.id.tv_goods_name)));

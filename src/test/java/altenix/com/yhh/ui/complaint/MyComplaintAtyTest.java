@@ -53,7 +53,7 @@ public class MyComplaintAtyTest {
         Backend.logIn("13800011303");
         MyComplaintAty aty = Robolectric.buildActivity(MyComplaintAty.class).setup().get();
         // ten on the first page, the eleventh when the last row shows
-        Backend.await(() -> list(aty, "1") != null && list(aty, "1").getAdapter().getItemCount() == 11);
+        Backend.await(() -> list(aty, "1") != null && Backend.rows(list(aty, "1")) == 11);
         RecyclerView mall = list(aty, "1");
         assertEquals("投诉板块：商城投诉", text(mall, 0, R.id.tv_complaint_type));
         assertEquals("投诉时间：2026-12-18 09:00:00", text(mall, 0, R.id.tv_complaint_time));
@@ -61,7 +61,7 @@ public class MyComplaintAtyTest {
 
         ((ViewPager) aty.findViewById(R.id.viewPager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        Backend.await(() -> list(aty, "2") != null && list(aty, "2").getAdapter().getItemCount() == 1);
+        Backend.await(() -> list(aty, "2") != null && Backend.rows(list(aty, "2")) == 1);
         RecyclerView rural = list(aty, "2");
         assertEquals("房间与描述不符", text(rural, 0, R.id.tv_title));
         assertEquals("投诉板块：乡村投诉", text(rural, 0, R.id.tv_complaint_type));
@@ -74,7 +74,7 @@ public class MyComplaintAtyTest {
         Backend.start();
         Backend.logIn("13800011304");
         MyComplaintAty aty = Robolectric.buildActivity(MyComplaintAty.class).setup().get();
-        Backend.await(() -> list(aty, "1") != null && list(aty, "1").getAdapter().getItemCount() == 1);
+        Backend.await(() -> list(aty, "1") != null && Backend.rows(list(aty, "1")) == 1);
         RecyclerView mall = list(aty, "1");
         assertEquals("待处理", text(mall, 0, R.id.tv_type));
         Backend.click(mall.getChildAt(0).findViewById(R.id.tv_cancel));

@@ -41,7 +41,7 @@ public class MessageChildFragmentTest {
         ((BottomNavigationBar) main.findViewById(R.id.bottomNavigationBar)).selectTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView[] rows = new RecyclerView[1];
-        Backend.await(() -> (rows[0] = visibleList(main)) != null && rows[0].getAdapter().getItemCount() == 3);
+        Backend.await(() -> (rows[0] = visibleList(main)) != null && Backend.rows(rows[0]) == 3);
         rows[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows[0].layout(0, 0, 1080, 1920);

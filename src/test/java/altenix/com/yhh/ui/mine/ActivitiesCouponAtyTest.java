@@ -31,7 +31,7 @@ public class ActivitiesCouponAtyTest {
         Backend.logIn("13800011907");
         ActivitiesCouponAty aty = Robolectric.buildActivity(ActivitiesCouponAty.class).setup().get();
         RecyclerView rows = aty.findViewById(R.id.recycler_view);
-        Backend.await(() -> rows.getAdapter().getItemCount() == 2 && Backend.shows(rows, "明前绿茶品鉴会"));
+        Backend.await(() -> Backend.rows(rows) == 2 && Backend.shows(rows, "明前绿茶品鉴会"));
         assertTrue(Backend.shows(rows, "土蜂蜜试吃"));
         assertTrue(Backend.shows(rows, "有效期至 2030-12-31 18:00:00"));
 

@@ -32,7 +32,7 @@ public class AddressAtyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressAty.class).putExtra("type", "2");
         AddressAty aty = Robolectric.buildActivity(AddressAty.class, intent).setup().get();
         RecyclerView list = aty.findViewById(R.id.recycler_view);
-        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        Backend.await(() -> Backend.rows(list) == 2);
         assertEquals(View.GONE, aty.findViewById(R.id.tv_comfirm).getVisibility());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(Backend.shows(first, "王五    13800011905"));
@@ -41,7 +41,7 @@ public class AddressAtyTest {
 
         Backend.click(first.findViewById(R.id.iv_delete));
         Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
-        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+        Backend.await(() -> Backend.rows(list) == 1);
         assertEquals("删除成功", Backend.popupText());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

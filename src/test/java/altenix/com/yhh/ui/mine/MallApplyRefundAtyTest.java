@@ -60,7 +60,7 @@ public class MallApplyRefundAtyTest {
         ((TextView) screen.findViewById(R.id.et_refund_remark)).setText("腊肉包装漏气");
         RecyclerView vouchers = OrderScreens.list(screen.findViewById(R.id.recycler_view));
         OrderScreens.pickPicture(screen, OrderScreens.row(vouchers, 0).findViewById(R.id.iv_pic));
-        Backend.await(() -> vouchers.getAdapter().getItemCount() == 2);
+        Backend.await(() -> Backend.rows(vouchers) == 2);
         Backend.click(screen.findViewById(R.id.tv_submit));
         Backend.await(() -> "售后申请已提交".equals(Backend.popupText()));
         Backend.await(screen::isFinishing);

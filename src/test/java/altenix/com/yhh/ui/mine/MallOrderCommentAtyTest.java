@@ -27,7 +27,7 @@ public class MallOrderCommentAtyTest {
         Backend.logIn("13800011805");
         MallOrderCommentAty screen = OrderScreens.open(MallOrderCommentAty.class, "oid", "1848");
         RecyclerView rows = screen.findViewById(R.id.recycler_view);
-        Backend.await(() -> rows.getAdapter().getItemCount() == 2);
+        Backend.await(() -> Backend.rows(rows) == 2);
         assertTrue(Backend.shows(screen.getWindow().getDecorView(), "蜀山茶酒专营店"));
 
         Backend.click(screen.findViewById(R.id.tv_submit));

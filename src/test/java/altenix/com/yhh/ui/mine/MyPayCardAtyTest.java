@@ -29,7 +29,7 @@ public class MyPayCardAtyTest {
         ViewPager pager = cards.findViewById(R.id.viewPager);
         pager.setCurrentItem(position);
         Fragment page = PayScreens.page(cards, position);
-        Backend.await(() -> page.getView() != null && PayScreens.list(page, R.id.recycler_view).getAdapter().getItemCount() == count);
+        Backend.await(() -> page.getView() != null && Backend.rows(PayScreens.list(page, R.id.recycler_view)) == count);
         return PayScreens.column(PayScreens.list(page, R.id.recycler_view), R.id.tv_shop_name);
     }
 

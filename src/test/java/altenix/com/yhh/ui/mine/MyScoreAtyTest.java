@@ -27,7 +27,7 @@ public class MyScoreAtyTest {
         Backend.logIn("13800011902");
         MyScoreAty aty = Robolectric.buildActivity(MyScoreAty.class).setup().get();
         RecyclerView list = aty.findViewById(R.id.recycler_view);
-        Backend.await(() -> list.getAdapter().getItemCount() == 10);
+        Backend.await(() -> Backend.rows(list) == 10);
         assertEquals("40", ((TextView) aty.findViewById(R.id.tv_score_desc)).getText().toString());
         // the newest row first: id 12, a 评价奖励 of +5
         assertTrue(Backend.shows(list, "评价奖励"));

@@ -33,7 +33,7 @@ public class PayCardDetailsAtyTest {
 
     private static RecyclerView rows(PayCardDetailsAty details, int count) throws Exception {
         RecyclerView rows = details.findViewById(R.id.recycler_view);
-        Backend.await(() -> rows.getAdapter().getItemCount() == count);
+        Backend.await(() -> Backend.rows(rows) == count);
         return PayScreens.laidOut(rows);
     }
 
@@ -56,7 +56,7 @@ public class PayCardDetailsAtyTest {
 
         // one card, from its row in the card list
         Fragment inForce = PayScreens.page(cards, 0);
-        Backend.await(() -> PayScreens.list(inForce, R.id.recycler_view).getAdapter().getItemCount() == 2);
+        Backend.await(() -> Backend.rows(PayScreens.list(inForce, R.id.recycler_view)) == 2);
         Backend.click(PayScreens.laidOut(PayScreens.list(inForce, R.id.recycler_view)).getChildAt(0));
         Intent byCard = PayScreens.next(cards);
         assertEquals("YH2026000001", byCard.getStringExtra("keyword"));
@@ -68,7 +68,7 @@ public class PayCardDetailsAtyTest {
         Backend.click(oneRow.getChildAt(0));
         PaycardPayDetailAty payment = Robolectric.buildActivity(PaycardPayDetailAty.class, PayScreens.next(one)).setup().get();
         RecyclerView paid = payment.findViewById(R.id.recycler_order);
-        Backend.await(() -> paid.getAdapter().getItemCount() == 1);
+        Backend.await(() -> Backend.rows(paid) == 1);
         assertEquals("支付编号：P20261201702", ((TextView) payment.findViewById(R.id.tv_pay_sn)).getText().toString());
         assertEquals(Arrays.asList("M20261201702"), PayScreens.column(paid, R.id.tv_order_number));
         assertEquals(Arrays.asList("高山红茶 200g×2"), PayScreens.column(paid, R.id.tv_goods_name));

@@ -51,7 +51,7 @@ public class RuralOrderCommentAtyTest {
         }
         RecyclerView pictures = OrderScreens.list(screen.findViewById(R.id.recycler_view));
         OrderScreens.pickPicture(screen, OrderScreens.row(pictures, 0).findViewById(R.id.iv_pic));
-        Backend.await(() -> pictures.getAdapter().getItemCount() == 2);
+        Backend.await(() -> Backend.rows(pictures) == 2);
         Backend.click(screen.findViewById(R.id.tv_submit));
         Backend.await(() -> "评价成功".equals(Backend.popupText()));
         Backend.await(screen::isFinishing);

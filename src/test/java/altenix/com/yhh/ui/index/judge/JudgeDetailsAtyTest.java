@@ -52,7 +52,7 @@ public class JudgeDetailsAtyTest {
     public void theListOpensADetailWithTheDistanceFromTheUsersFix() throws Exception {
         JudgeAty list = Robolectric.buildActivity(JudgeAty.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        Backend.await(() -> rows.getAdapter().getItemCount() == 3);
+        Backend.await(() -> Backend.rows(rows) == 3);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
@@ -121,7 +121,7 @@ public class JudgeDetailsAtyTest {
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
         RecyclerView certificates = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        Backend.await(() -> certificates.getAdapter().getItemCount() == 2);
+        Backend.await(() -> Backend.rows(certificates) == 2);
         certificates.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         certificates.layout(0, 0, 1080, 1920);

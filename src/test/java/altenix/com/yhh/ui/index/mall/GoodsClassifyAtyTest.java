@@ -26,7 +26,7 @@ public class GoodsClassifyAtyTest {
         GoodsClassifyAty classify = Robolectric.buildActivity(GoodsClassifyAty.class, new Intent()).setup().get();
         RecyclerView tops = classify.findViewById(R.id.recycler_title);
         RecyclerView content = classify.findViewById(R.id.recycler_content);
-        Backend.await(() -> content.getAdapter().getItemCount() > 0);
+        Backend.await(() -> Backend.rows(content) > 0);
         assertEquals(3, tops.getAdapter().getItemCount());
         // 生鲜果蔬 first: 新鲜水果 (柑橘, 猕猴桃) and 山珍干货 (山野菜)
         assertEquals(5, content.getAdapter().getItemCount());
@@ -34,7 +34,7 @@ public class GoodsClassifyAtyTest {
 
         // 茶叶酒水: 茶叶 (绿茶, 红茶) and 酒类 (白酒, 果酒)
         MallAtyTest.row(tops, 1);
-        Backend.await(() -> content.getAdapter().getItemCount() == 6);
+        Backend.await(() -> Backend.rows(content) == 6);
         assertEquals("GoodsListAty {cid=211, title=绿茶, type=1}", MallAtyTest.tap(content, 1));
         assertEquals("GoodsListAty {cid=22, title=酒类, type=1}", MallAtyTest.tap(content, 3));
     }

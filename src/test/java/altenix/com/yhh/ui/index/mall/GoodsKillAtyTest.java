@@ -26,7 +26,7 @@ public class GoodsKillAtyTest {
         Backend.start();
         GoodsKillAty kill = Robolectric.buildActivity(GoodsKillAty.class, new Intent()).setup().get();
         RecyclerView list = kill.findViewById(R.id.recycler_view);
-        Backend.await(() -> list.getAdapter().getItemCount() > 0);
+        Backend.await(() -> Backend.rows(list) > 0);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("血橙 3kg", MallAtyTest.text(list, 0, R.id.tv_name));
         assertEquals("GoodsDetailsAty {gid=12}", MallAtyTest.tap(list, 2));

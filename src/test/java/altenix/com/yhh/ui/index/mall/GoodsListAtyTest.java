@@ -50,7 +50,7 @@ public class GoodsListAtyTest {
         GoodsListAty goods = Robolectric.buildActivity(GoodsListAty.class, intent).setup().get();
         list = goods.findViewById(R.id.recycler_content);
         View empty = goods.findViewById(R.id.empty_view);
-        Backend.await(() -> list.getAdapter().getItemCount() > 0 || empty.getVisibility() == View.VISIBLE);
+        Backend.await(() -> Backend.rows(list) > 0 || empty.getVisibility() == View.VISIBLE);
         return goods;
     }
 
@@ -82,7 +82,7 @@ public class GoodsListAtyTest {
         assertEquals("明前绿茶 250g", first());
         ((SmartRefreshLayout) goods.findViewById(R.id.refresh_layout)).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Backend.await(() -> list.getAdapter().getItemCount() >= 11);
+        Backend.await(() -> Backend.rows(list) >= 11);
         // page 2 holds the shop's 11th goods, and nothing of the other shop
         assertEquals(11, titles().size());
         assertFalse(titles().contains("峨眉雪芽 150g"));
@@ -107,10 +107,10 @@ public class GoodsListAtyTest {
         Backend.click(goods.findViewById(R.id.tv_product_area));
         PopupWindow area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView places = area.getContentView().findViewById(R.id.recycler_view);
-        Backend.await(() -> places.getAdapter().getItemCount() > 1);
+        Backend.await(() -> Backend.rows(places) > 1);
         MallAtyTest.row(places, position(places, "四川省"));
         Backend.click(area.getContentView().findViewById(R.id.tv_confirm));
-        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+        Backend.await(() -> Backend.rows(list) == 1);
         assertEquals("峨眉雪芽 150g", first());
 
         // a coupon's goods
@@ -121,7 +121,7 @@ public class GoodsListAtyTest {
         goods = open("cid", "211", "title", "绿茶", "type", "1");
         assertEquals(4, titles().size());
         Backend.click(goods.findViewById(R.id.tv_have));
-        Backend.await(() -> list.getAdapter().getItemCount() == 3);
+        Backend.await(() -> Backend.rows(list) == 3);
         assertFalse(titles().contains("竹叶青 100g"));
 
         // the flash sale (type 3) and the new goods (type 2) of a category

@@ -43,7 +43,7 @@ public class MallAtyTest {
     private static MallAty open() throws Exception {
         MallAty mall = Robolectric.buildActivity(MallAty.class, new Intent()).setup().get();
         RecyclerView newGoods = mall.findViewById(R.id.recycler_new_arrivals);
-        Backend.await(() -> newGoods.getAdapter().getItemCount() > 0);
+        Backend.await(() -> Backend.rows(newGoods) > 0);
         return mall;
     }
 
@@ -107,7 +107,7 @@ public class MallAtyTest {
         assertEquals("GoodsDetailsAty {gid=12}", tap(newGoods, 0));
         ((SmartRefreshLayout) mall.findViewById(R.id.refresh_layout)).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Backend.await(() -> newGoods.getAdapter().getItemCount() == 12);
+        Backend.await(() -> Backend.rows(newGoods) == 12);
 
         Backend.click(mall.findViewById(R.id.iv_flash_sale));
         assertEquals("GoodsListAty {title=限时抢购, type=3}", next());

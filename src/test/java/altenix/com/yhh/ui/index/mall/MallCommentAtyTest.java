@@ -57,7 +57,7 @@ public class MallCommentAtyTest {
         for (Fragment fragment : comments.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MallCommentFragment && String.valueOf(tab + 1).equals(fragment.getArguments().getString("type"))) {
                 RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
-                Backend.await(() -> list.getAdapter().getItemCount() > 0);
+                Backend.await(() -> Backend.rows(list) > 0);
                 return list;
             }
         }

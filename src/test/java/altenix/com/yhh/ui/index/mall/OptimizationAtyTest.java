@@ -26,7 +26,7 @@ public class OptimizationAtyTest {
         OptimizationAty optimization = Robolectric.buildActivity(OptimizationAty.class, new Intent()).setup().get();
         RecyclerView kinds = optimization.findViewById(R.id.recycler_title);
         RecyclerView goods = optimization.findViewById(R.id.recycler_view);
-        Backend.await(() -> goods.getAdapter().getItemCount() > 0);
+        Backend.await(() -> Backend.rows(goods) > 0);
         assertEquals(2, kinds.getAdapter().getItemCount());
         // 产地直供: 明前绿茶, 奉节脐橙, 红心猕猴桃, 百花土蜂蜜, 竹叶青
         assertEquals(5, goods.getAdapter().getItemCount());

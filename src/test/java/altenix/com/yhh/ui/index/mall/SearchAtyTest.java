@@ -53,7 +53,7 @@ public class SearchAtyTest {
                 .putExtra("keyword", "脐橙").putExtra("title", "脐橙").putExtra("type", "1");
         GoodsListAty goods = Robolectric.buildActivity(GoodsListAty.class, list).setup().get();
         androidx.recyclerview.widget.RecyclerView rows = goods.findViewById(R.id.recycler_content);
-        Backend.await(() -> rows.getAdapter().getItemCount() > 0);
+        Backend.await(() -> Backend.rows(rows) > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("奉节脐橙 5kg", MallAtyTest.text(rows, 0, R.id.tv_name));
 

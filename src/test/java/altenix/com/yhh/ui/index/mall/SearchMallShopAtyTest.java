@@ -26,7 +26,7 @@ public class SearchMallShopAtyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchMallShopAty.class).putExtra("keyword", keyword);
         SearchMallShopAty shops = Robolectric.buildActivity(SearchMallShopAty.class, intent).setup().get();
         RecyclerView list = shops.findViewById(R.id.recycler_view);
-        Backend.await(() -> list.getAdapter().getItemCount() > 0);
+        Backend.await(() -> Backend.rows(list) > 0);
         return shops;
     }
 

@@ -49,7 +49,7 @@ public class ShopAtyTest {
         for (Fragment fragment : shop.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
                 RecyclerView list = fragment.getView().findViewById(id);
-                Backend.await(() -> list.getAdapter().getItemCount() > 0);
+                Backend.await(() -> Backend.rows(list) > 0);
                 return list;
             }
         }

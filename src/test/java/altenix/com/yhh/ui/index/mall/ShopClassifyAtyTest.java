@@ -28,7 +28,7 @@ public class ShopClassifyAtyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopClassifyAty.class).putExtra("store_id", "1");
         ShopClassifyAty classify = Robolectric.buildActivity(ShopClassifyAty.class, intent).setup().get();
         RecyclerView groups = classify.findViewById(R.id.refresh_layout);
-        Backend.await(() -> groups.getAdapter().getItemCount() > 0);
+        Backend.await(() -> Backend.rows(groups) > 0);
         assertEquals(3, groups.getAdapter().getItemCount());
         assertEquals("山货", MallAtyTest.text(groups, 2, R.id.tv_tilte));
 
@@ -45,7 +45,7 @@ public class ShopClassifyAtyTest {
                 .putExtra("title", "茶饮").putExtra("keyword", "").putExtra("store_id", "1").putExtra("type", "1");
         GoodsListAty goods = Robolectric.buildActivity(GoodsListAty.class, list).setup().get();
         RecyclerView rows = goods.findViewById(R.id.recycler_content);
-        Backend.await(() -> rows.getAdapter().getItemCount() > 0);
+        Backend.await(() -> Backend.rows(rows) > 0);
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("金丝皇菊 50g", MallAtyTest.text(rows, 2, R.id.tv_name));
     }

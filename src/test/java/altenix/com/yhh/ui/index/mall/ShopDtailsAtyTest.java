@@ -41,7 +41,7 @@ public class ShopDtailsAtyTest {
             Intent licences = new Intent(RuntimeEnvironment.getApplication(), AptitudeAty.class).putExtra("store_id", shop[0]);
             AptitudeAty aptitude = Robolectric.buildActivity(AptitudeAty.class, licences).setup().get();
             RecyclerView pictures = aptitude.findViewById(R.id.recycler_view);
-            Backend.await(() -> pictures.getAdapter().getItemCount() > 0);
+            Backend.await(() -> Backend.rows(pictures) > 0);
             assertEquals(Integer.parseInt(shop[1]), pictures.getAdapter().getItemCount());
         }
     }

@@ -30,7 +30,7 @@ public class NoticeAtyTest {
         Backend.start();
         NoticeAty list = Robolectric.buildActivity(NoticeAty.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        Backend.await(() -> rows.getAdapter().getItemCount() == 3);
+        Backend.await(() -> Backend.rows(rows) == 3);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);

@@ -122,7 +122,7 @@ public class PayOrderAtyTest {
         Intent pick = next(pay);
         OptionPayCardAty option = Robolectric.buildActivity(OptionPayCardAty.class, pick).setup().get();
         RecyclerView cards = option.findViewById(R.id.recycler_view);
-        Backend.await(() -> cards.getAdapter().getItemCount() == 2);
+        Backend.await(() -> Backend.rows(cards) == 2);
         cards.measure(0, 0);
         cards.layout(0, 0, 1000, 2000);
         Backend.click(cards.getChildAt(0));
@@ -143,7 +143,7 @@ public class PayOrderAtyTest {
         Intent ledger = new Intent(RuntimeEnvironment.getApplication(), PayCardDetailsAty.class).putExtra("keyword", "");
         PayCardDetailsAty details = Robolectric.buildActivity(PayCardDetailsAty.class, ledger).setup().get();
         RecyclerView rows = details.findViewById(R.id.recycler_view);
-        Backend.await(() -> rows.getAdapter().getItemCount() == 2);
+        Backend.await(() -> Backend.rows(rows) == 2);
         View root = details.getWindow().getDecorView();
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 4000);
@@ -166,7 +166,7 @@ public class PayOrderAtyTest {
         UserManager.setCardIdList(Collections.singletonList("21"));
         PayOrderAty pay = open("1721", "2").get();
         RecyclerView chosen = pay.findViewById(R.id.recycler_card);
-        Backend.await(() -> chosen.getAdapter().getItemCount() == 1);
+        Backend.await(() -> Backend.rows(chosen) == 1);
         assertTrue(pay.findViewById(R.id.tv_pay).isClickable());
 
         Backend.click(pay.findViewById(R.id.tv_pay));
@@ -181,7 +181,7 @@ public class PayOrderAtyTest {
         Intent order = new Intent(RuntimeEnvironment.getApplication(), RuralOrderDetailsAty.class).putExtra("oid", "1721");
         RuralOrderDetailsAty details = Robolectric.buildActivity(RuralOrderDetailsAty.class, order).setup().get();
         RecyclerView codes = details.findViewById(R.id.recycler_code_list);
-        Backend.await(() -> codes.getAdapter().getItemCount() == 2);
+        Backend.await(() -> Backend.rows(codes) == 2);
         codes.measure(0, 0);
         codes.layout(0, 0, 1000, 1000);
         assertEquals("01721001", ((TextView) codes.getChildAt(0).findViewById(R.id.tv_code)).getText().toString());
@@ -194,7 +194,7 @@ public class PayOrderAtyTest {
         ActivityController<PayOrderAty> controller = open("1731", "1");
         PayOrderAty pay = controller.get();
         RecyclerView chosen = pay.findViewById(R.id.recycler_card);
-        Backend.await(() -> chosen.getAdapter().getItemCount() == 1);
+        Backend.await(() -> Backend.rows(chosen) == 1);
         assertEquals("还需支付200.00元", text(pay, R.id.tv_card_balance));
         assertFalse(pay.findViewById(R.id.tv_pay).isClickable());
 
@@ -227,7 +227,7 @@ public class PayOrderAtyTest {
         UserManager.setCardIdList(Arrays.asList("11", "61"));
         PayOrderAty pay = open("1761", "1").get();
         RecyclerView chosen = pay.findViewById(R.id.recycler_card);
-        Backend.await(() -> chosen.getAdapter().getItemCount() == 1);
+        Backend.await(() -> Backend.rows(chosen) == 1);
         assertEquals("50.00", pay.list.get(0).getCur_value());
         // 50.00 does not cover 120.00: cards alone cannot pay
         assertEquals("还需支付70.00元", text(pay, R.id.tv_card_balance));
