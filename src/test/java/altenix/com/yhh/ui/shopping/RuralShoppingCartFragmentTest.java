@@ -3,6 +3,8 @@ package altenix.com.yhh.ui.shopping;
 import static altenix.com.yhh.ui.index.rural.RuralViews.beside;
 import static altenix.com.yhh.ui.index.rural.RuralViews.find;
 import static altenix.com.yhh.ui.index.rural.RuralViews.layout;
+import static altenix.com.yhh.ui.index.rural.RuralViews.row;
+import static altenix.com.yhh.ui.index.rural.RuralViews.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +28,7 @@ import altenix.com.yhh.ui.index.rural.stay.StayOrderAty;
 /**
  * The rural cart (job 12, main 22-26) in ShoppingCartAty type "2": lines by shop with a past stay
  * shown 已失效; + is kept by the server; a checked line gives the total and checks out to
- * StayOrderAty; 清除失效商品 drops the invalid line.
+ * StayOrderAty; 清除失效商品 drops the invalid line and leaves the other shop's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RuralShoppingCartFragmentTest {
@@ -70,5 +74,7 @@ public class RuralShoppingCartFragmentTest {
         View again = later.getWindow().getDecorView();
         assertEquals(null, find(again, "湖畔农家小院"));
         assertNotNull(find((View) beside(find(again, "土蜂蜜 500g"), R.id.number_btn), "3"));
+        scrollToEnd((RecyclerView) row(find(again, "永川湖畔农庄")).getParent());
+        assertNotNull(find(again, "万州茶园山庄"));
     }
 }
