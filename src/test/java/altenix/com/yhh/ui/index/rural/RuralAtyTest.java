@@ -33,7 +33,7 @@ import altenix.com.yhh.utils.UserManager;
 
 /**
  * The rural home (job 1): the catalogue's categories and second row, each category opening the
- * screen of its kind, and a destination card opening the destination; the location picker (job 2) over the region tree.
+ * screen of its kind, a destination card opening the destination, the cart's red dot; the location picker (job 2) over the region tree.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RuralAtyTest {
@@ -41,6 +41,7 @@ public class RuralAtyTest {
     @Test
     public void homeShowsTheCatalogueAndEachKindOpensItsScreen() throws Exception {
         Backend.start();
+        Backend.logIn("13800011605");
         RuralAty aty = Robolectric.buildActivity(RuralAty.class).setup().get();
         View root = aty.getWindow().getDecorView();
         Backend.await(() -> {
@@ -48,6 +49,8 @@ public class RuralAtyTest {
             return find(root, "乡村民宿") != null;
         });
         assertNotNull(find(root, "农家小院"));
+        // the user's rural cart has a line: the cart's red dot shows
+        Backend.await(() -> aty.findViewById(R.id.iv_red).getVisibility() == View.VISIBLE);
 
         Backend.click(beside(find(root, "乡村民宿"), R.id.iv_icon));
         Intent stays = shadowOf(aty).getNextStartedActivity();
