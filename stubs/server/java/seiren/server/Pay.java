@@ -110,12 +110,12 @@ class Pay {
         server.on("home/users/setPaypwd", call -> {
             JSONObject user = call.user();
             String code = call.require("code", "验证码不能为空");
-            if (!code.equals(server.smsCode(user.getString("mobile")))) {
-                throw new SeirenServer.Failure(300, "验证码错误");
-            }
             String paypwd = call.param("paypwd");
             if (!paypwd.matches("\\d{6}")) {
                 throw new SeirenServer.Failure(300, "请输入6位数字支付密码");
+            }
+            if (!server.useSmsCode(user.getString("mobile"), code)) {
+                throw new SeirenServer.Failure(300, "验证码错误");
             }
             user.put("paypwd", paypwd);
             call.message("支付密码设置成功");

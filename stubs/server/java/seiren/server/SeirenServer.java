@@ -116,6 +116,11 @@ public class SeirenServer extends NanoHTTPD {
         return users.codeFor(mobile);
     }
 
+    /** Whether the code is the one last sent to the number; a right code is then used up. */
+    boolean useSmsCode(String mobile, String code) {
+        return users.useCode(mobile, code);
+    }
+
     /** The mobile number a token was handed to, null for an unknown token. */
     public String userOf(String token) {
         return tokens.get(token);

@@ -82,12 +82,19 @@ class Users {
     /** The mobile number whose code was sent right; the code is then used up. */
     private String checkCode(Call call) throws SeirenServer.Failure {
         String mobile = call.require("mobile", "请输入手机号");
-        String code = call.require("code", "请输入验证码");
-        if (!code.equals(codes.get(mobile))) {
+        if (!useCode(mobile, call.require("code", "请输入验证码"))) {
             throw new SeirenServer.Failure(300, "验证码错误");
         }
-        codes.remove(mobile);
         return mobile;
+    }
+
+    /** Whether the code is the one last sent to the number; a right code is then used up. */
+    boolean useCode(String mobile, String code) {
+        if (!code.equals(codes.get(mobile))) {
+            return false;
+        }
+        codes.remove(mobile);
+        return true;
     }
 
     /** Logs the user in (creating it at its first login) and answers its new token. */
