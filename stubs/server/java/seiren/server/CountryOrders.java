@@ -93,7 +93,7 @@ class CountryOrders {
                 if (!score.matches("\\d+(\\.\\d+)?") || Double.parseDouble(score) <= 0) {
                     throw new SeirenServer.Failure(300, "请为商品、商家和服务评分");
                 }
-                comment.put(name, score);
+                comment.put(name, Orders.score(score));
             }
             JSONObject comments = Orders.own(server, "country_comments");
             String id = SeirenServer.nextId(comments);

@@ -128,7 +128,7 @@ class Orders {
             comment.put("nickname", text(user, "nickname"));
             comment.put("avatar", text(user, "avatar"));
             comment.put("content", content);
-            comment.put("score", score.getString("score"));
+            comment.put("score", score(score.getString("score")));
             comment.put("spec", line.getString("spec"));
             comment.put("pic", pictures(score.getString("pic")));
             comment.put("time", SeirenServer.now());
@@ -215,6 +215,12 @@ class Orders {
             }
         }
         return pics;
+    }
+
+    /** A star score as the comments keep it: "4.0" as "4", "3.5" as it is. */
+    static String score(String stars) {
+        double value = Double.parseDouble(stars);
+        return value == Math.floor(value) ? String.valueOf((int) value) : stars;
     }
 
     /** A map of the data, made empty at first use. */

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
+import altenix.com.yhh.adapter.MallCommentAdapter;
+import altenix.com.yhh.bean.MallComment;
+import altenix.com.yhh.ui.index.mall.MallCommentAty;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /** J9: commenting a received mall order, with stars, words and an uploaded picture per goods line. */
@@ -56,5 +60,17 @@ public class MallOrderCommentAtyTest {
         MallOrderDetailsAty details = OrderScreens.open(MallOrderDetailsAty.class, "oid", "1848");
         Backend.await(() -> Backend.shows(details.getWindow().getDecorView(), "已完成"));
         assertEquals("删除", ((android.widget.TextView) details.findViewById(R.id.tv_right)).getText().toString());
+
+        // the comment joins the goods' comments, with its picture
+        MallCommentAty comments = OrderScreens.open(MallCommentAty.class, "gid", "12");
+        ViewPager kinds = comments.findViewById(R.id.viewPager);
+        kinds.setCurrentItem(4);
+        RecyclerView list = OrderScreens.list(OrderScreens.page(kinds).getView());
+        MallCommentAdapter withPictures = (MallCommentAdapter) list.getAdapter();
+        Backend.await(() -> !withPictures.getData().isEmpty());
+        MallComment.ListBean mine = withPictures.getData().get(0);
+        assertEquals("茶香清雅，回甘明显", mine.getContent());
+        assertEquals("5", mine.getScore());
+        assertEquals(1, mine.getPic().size());
     }
 }

@@ -19,6 +19,8 @@ import java.util.List;
 
 import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
+import altenix.com.yhh.adapter.RuralCommentAdapter;
+import altenix.com.yhh.ui.index.rural.RuralCommentAty;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /** J18: commenting a used rural order, from 去评价 in the 待评价 list. */
@@ -60,5 +62,12 @@ public class RuralOrderCommentAtyTest {
         RecyclerView all = OrderScreens.list(OrderScreens.page(again.findViewById(R.id.viewPager)).getView());
         Backend.await(() -> RuralOrderChildFragmentTest.oids(all).contains("1848"));
         assertTrue(Backend.shows(OrderScreens.row(all, RuralOrderChildFragmentTest.oids(all).indexOf("1848")), "已完成"));
+
+        // the comment joins the stay's comments
+        RuralCommentAty comments = OrderScreens.open(RuralCommentAty.class, "store_id", "1", "gid", "1");
+        RecyclerView list = OrderScreens.list(OrderScreens.page(comments.findViewById(R.id.viewPager)).getView());
+        RuralCommentAdapter rows = (RuralCommentAdapter) list.getAdapter();
+        Backend.await(() -> !rows.getData().isEmpty());
+        assertEquals("湖景很美，早餐丰盛", rows.getData().get(0).getContent());
     }
 }
