@@ -62,7 +62,7 @@ public class MallApplyRefundAtyTest {
         OrderScreens.pickPicture(screen, OrderScreens.row(vouchers, 0).findViewById(R.id.iv_pic));
         Backend.await(() -> vouchers.getAdapter().getItemCount() == 2);
         Backend.click(screen.findViewById(R.id.tv_submit));
-        Backend.await(() -> "售后申请已提交".equals(Backend.popupText()));
+        OrderScreens.acknowledge("售后申请已提交");
         Backend.await(screen::isFinishing);
 
         // the line is now in hand (处理中) and cannot be applied for again

@@ -39,8 +39,8 @@ public class MallOrderChildFragmentTest {
         ViewPager pager = screen.findViewById(R.id.viewPager);
         RecyclerView list = OrderScreens.list(OrderScreens.page(pager).getView());
         MallOrderChildAdapter rows = (MallOrderChildAdapter) list.getAdapter();
-        Backend.await(() -> rows.getData().size() == 10);
-        OrderScreens.row(list, 0);
+        // the first page has ten; binding its last row may already ask for the next
+        Backend.await(() -> rows.getData().size() >= 10);
         assertTrue(Backend.shows(OrderScreens.row(list, 0), "已完成"));
         // scrolling to the end loads the second page
         list.scrollToPosition(9);

@@ -54,7 +54,7 @@ public class MallOrderCommentAtyTest {
             ((MaterialRatingBar) screen.findViewById(id)).setRating(4);
         }
         Backend.click(screen.findViewById(R.id.tv_submit));
-        Backend.await(() -> "评价成功".equals(Backend.popupText()));
+        OrderScreens.acknowledge("评价成功");
         Backend.await(screen::isFinishing);
 
         MallOrderDetailsAty details = OrderScreens.open(MallOrderDetailsAty.class, "oid", "1848");

@@ -89,6 +89,12 @@ final class OrderScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the success popup with the message and taps its 我知道了, which the screens finish on. */
+    static void acknowledge(String message) throws Exception {
+        Backend.await(() -> message.equals(Backend.popupText()));
+        Backend.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_close));
+    }
+
     /** Taps 确定 on the confirm dialog shown last. */
     static void confirm(String message) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

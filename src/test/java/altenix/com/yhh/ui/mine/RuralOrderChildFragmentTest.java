@@ -33,7 +33,7 @@ public class RuralOrderChildFragmentTest {
         OrderAty screen = open(0);
         ViewPager pager = screen.findViewById(R.id.viewPager);
         RecyclerView all = OrderScreens.list(OrderScreens.page(pager).getView());
-        Backend.await(() -> oids(all).size() == 10);
+        Backend.await(() -> oids(all).size() >= 10);
         all.scrollToPosition(9);
         Backend.await(() -> {
             OrderScreens.layout(all);

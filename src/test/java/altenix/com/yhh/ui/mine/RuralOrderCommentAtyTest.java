@@ -39,11 +39,11 @@ public class RuralOrderCommentAtyTest {
         assertEquals("去评价", go.getText().toString());
         Backend.click(go);
         RuralOrderCommentAty screen = OrderScreens.follow(RuralOrderCommentAty.class, shadowOf(orders).getNextStartedActivity());
-        assertTrue(Backend.shows(screen.getWindow().getDecorView(), "湖畔农家小院"));
+        assertTrue(Backend.shows(screen.getWindow().getDecorView(), "茶园木屋"));
 
         Backend.click(screen.findViewById(R.id.tv_submit));
         Backend.await(() -> "请填写评价内容".equals(Backend.popupText()));
-        ((EditText) screen.findViewById(R.id.et_comment)).setText("湖景很美，早餐丰盛");
+        ((EditText) screen.findViewById(R.id.et_comment)).setText("茶园安静，木屋干净");
         Backend.click(screen.findViewById(R.id.tv_submit));
         Backend.await(() -> "请为商品、商家和服务评分".equals(Backend.popupText()));
         assertFalse(screen.isFinishing());
@@ -55,7 +55,7 @@ public class RuralOrderCommentAtyTest {
         OrderScreens.pickPicture(screen, OrderScreens.row(pictures, 0).findViewById(R.id.iv_pic));
         Backend.await(() -> pictures.getAdapter().getItemCount() == 2);
         Backend.click(screen.findViewById(R.id.tv_submit));
-        Backend.await(() -> "评价成功".equals(Backend.popupText()));
+        OrderScreens.acknowledge("评价成功");
         Backend.await(screen::isFinishing);
 
         OrderAty again = OrderScreens.open(OrderAty.class, "type", "2", "childType", "0");
@@ -64,10 +64,10 @@ public class RuralOrderCommentAtyTest {
         assertTrue(Backend.shows(OrderScreens.row(all, RuralOrderChildFragmentTest.oids(all).indexOf("1848")), "已完成"));
 
         // the comment joins the stay's comments
-        RuralCommentAty comments = OrderScreens.open(RuralCommentAty.class, "store_id", "1", "gid", "1");
+        RuralCommentAty comments = OrderScreens.open(RuralCommentAty.class, "store_id", "2", "gid", "2");
         RecyclerView list = OrderScreens.list(OrderScreens.page(comments.findViewById(R.id.viewPager)).getView());
         RuralCommentAdapter rows = (RuralCommentAdapter) list.getAdapter();
         Backend.await(() -> !rows.getData().isEmpty());
-        assertEquals("湖景很美，早餐丰盛", rows.getData().get(0).getContent());
+        assertEquals("茶园安静，木屋干净", rows.getData().get(0).getContent());
     }
 }

@@ -38,7 +38,7 @@ public class RuralRefundAtyTest {
         Backend.click(OrderScreens.row(reasons, 1));
         ((EditText) screen.findViewById(R.id.et_quesion)).setText("日期选错了");
         Backend.click(screen.findViewById(R.id.tv_refund));
-        Backend.await(() -> "退款申请已提交".equals(Backend.popupText()));
+        OrderScreens.acknowledge("退款申请已提交");
         Backend.await(screen::isFinishing);
 
         RuralOrderDetailsAty after = OrderScreens.open(RuralOrderDetailsAty.class, "oid", "1845");
