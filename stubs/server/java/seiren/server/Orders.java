@@ -189,10 +189,25 @@ class Orders {
         return order;
     }
 
-    /** The order as the list and details read it: a copy with its status_text. */
+    /** The order as the list and details read it: a copy with its status_text, lines without logistics given empty ones. */
     private static JSONObject view(JSONObject order) {
         JSONObject view = (JSONObject) order.clone();
         view.put("status_text", STATUS_TEXT.getOrDefault(order.getString("status"), ""));
+        JSONArray lines = new JSONArray();
+        for (Object value : order.getJSONArray("goods_list")) {
+            JSONObject line = (JSONObject) ((JSONObject) value).clone();
+            line.put("logistic_type", text(line, "logistic_type"));
+            line.put("express_url", text(line, "express_url"));
+            if (line.getJSONObject("logistic_info") == null) {
+                JSONObject none = new JSONObject();
+                for (String name : new String[]{"licence_plate_num", "driver_name", "contact_number", "pickup_time"}) {
+                    none.put(name, "");
+                }
+                line.put("logistic_info", none);
+            }
+            lines.add(line);
+        }
+        view.put("goods_list", lines);
         return view;
     }
 
