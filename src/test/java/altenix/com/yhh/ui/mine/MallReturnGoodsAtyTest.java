@@ -56,6 +56,9 @@ public class MallReturnGoodsAtyTest {
         Backend.await(() -> Backend.shows(root, "商家已同意，请寄回商品"));
         assertTrue(Backend.shows(root, "渝乡优品售后部   023-68886600   重庆市永川区 兴龙大道66号"));
         assertTrue(Backend.shows(root, "¥98.00"));
+        RecyclerView steps = OrderScreens.list(screen.findViewById(R.id.recycler_status));
+        assertEquals(4, steps.getAdapter().getItemCount());
+        assertTrue(Backend.shows(OrderScreens.row(steps, 2), "寄回商品"));
 
         Backend.click(screen.findViewById(R.id.tv_comfirm));
         assertEquals("请选择物流公司", Backend.popupText());
