@@ -114,8 +114,10 @@ public class PayOrderAtyTest {
     @Test
     public void chosenCardsPayAMallOrderInTheirOrder() throws Exception {
         Backend.logIn("13800011701");
-        UserManager.setCardIdList(Collections.emptyList());
+        // one saved card comes back preselected; its answer is in before the pick replaces it
+        UserManager.setCardIdList(Collections.singletonList("11"));
         PayOrderAty pay = open("1711", "1").get();
+        Backend.await(() -> Backend.rows(pay.findViewById(R.id.recycler_card)) == 1);
         assertEquals("¥150.00", text(pay, R.id.tv_price));
 
         Backend.click(pay.findViewById(R.id.rl_pay_card));
