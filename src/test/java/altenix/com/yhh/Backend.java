@@ -15,8 +15,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import altenix.com.inory.net.SeirenCreator;
 import altenix.com.yhh.utils.UserManager;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -44,6 +46,26 @@ public final class Backend {
         String answer = post("home/users/login", "mobile", mobile, "code", server.smsCode(mobile), "type", "1");
         UserManager.setToken(JSON.parseObject(answer).getJSONObject("data").getString("token"));
         UserManager.setIsLogin(true);
+    }
+
+    /** Waits until no request is in flight, then runs the main looper: every answer asked for has arrived. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 500 && client().dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(5); // the last answer is read and handed to the main looper
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's network client. */
+    private static OkHttpClient client() {
+        try {
+            Field field = SeirenCreator.class.getDeclaredField("OKHTTPCLIENT");
+            field.setAccessible(true);
+            return field.get(null) == null ? new OkHttpClient() : (OkHttpClient) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String post(String url, String... fields) throws Exception {

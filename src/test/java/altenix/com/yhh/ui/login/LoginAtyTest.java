@@ -36,6 +36,7 @@ public class LoginAtyTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
+        Backend.settle(); // a third-party login's second answer lands before the next test
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -103,8 +103,9 @@ public class MallReturnGoodsAtyTest {
         return OrderScreens.open(MallRefundAfterSaleAty.class);
     }
 
-    private static RecyclerView tab(ViewPager pager, int index) {
+    private static RecyclerView tab(ViewPager pager, int index) throws InterruptedException {
         pager.setCurrentItem(index);
+        Backend.settle(); // the pages' reloads are in before the list is taken
         return OrderScreens.list(OrderScreens.page(pager).getView());
     }
 

@@ -188,6 +188,8 @@ public class GoodsDetailsAtyTest {
                 Backend.click(areas.findViewHolderForAdapterPosition(i).itemView);
             }
         }
+        // the list for 精品商城 is in before the tab asks again, so the answers can't cross
+        Backend.settle();
         ((TabLayout) collections.findViewById(R.id.tab_layout)).getTabAt(1).select();
         Backend.await(() -> Backend.shows(collections.findViewById(R.id.recycler_view), "红心猕猴桃 12枚"));
         MyBrowserHistoryAty history = Robolectric.buildActivity(MyBrowserHistoryAty.class).setup().get();
