@@ -126,10 +126,7 @@ class Pay {
     /** toPay / orderGoPay: the user's order by oid, then the PayParam of its pay_sn less what cards paid already. */
     private static Object orderParam(SeirenServer server, Call call, String key) throws SeirenServer.Failure {
         JSONObject user = call.user();
-        JSONObject order = server.data.getJSONObject(key).getJSONObject(call.require("oid", "缺少订单"));
-        if (order == null || !user.getString("mobile").equals(order.getString("mobile")) || "1".equals(order.getString("deleted"))) {
-            throw new SeirenServer.Failure(300, "订单不存在");
-        }
+        JSONObject order = Orders.orderOf(server, key, call);
         JSONObject param = payParam(server, user, order.getString("pay_sn"));
         if ("4".equals(param.getString("status"))) {
             param.put("pay_money", money(due(server, user, order.getString("pay_sn"))));
