@@ -15,11 +15,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
-import altenix.com.inory.net.SeirenCreator;
 import altenix.com.yhh.utils.UserManager;
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -27,10 +28,12 @@ import seiren.server.SeirenServer;
 
 /**
  * The backend stand-in for tests: started once, in-process, on a free port, and pointed at by
- * seiren.base.url before the app's network client is first used.
+ * seiren.base.url before the app's network client is first used. It counts the app's requests
+ * (BackendApp), so that a test can wait for every answer that it asked for.
  */
 public final class Backend {
     private static SeirenServer server;
+    private static final Set<Runnable> PENDING = ConcurrentHashMap.newKeySet();
 
     public static synchronized SeirenServer start() throws Exception {
         if (server == null) {
@@ -48,23 +51,38 @@ public final class Backend {
         UserManager.setIsLogin(true);
     }
 
-    /** Waits until no request is in flight, then runs the main looper: every answer asked for has arrived. */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 500 && client().dispatcher().runningCallsCount() > 0; i++) {
-            Thread.sleep(10);
+    /**
+     * Counts each task handed to RxJava's schedulers until it has run: the app's requests from
+     * the moment they are asked for, and their answers until the main looper has handled them.
+     */
+    static void watch() {
+        if (RxJavaPlugins.getScheduleHandler() == null) {
+            RxJavaPlugins.setScheduleHandler(run -> {
+                Runnable[] task = new Runnable[1];
+                task[0] = () -> {
+                    try {
+                        run.run();
+                    } finally {
+                        PENDING.remove(task[0]); // a periodic task counts until its first run
+                    }
+                };
+                PENDING.add(task[0]);
+                return task[0];
+            });
         }
-        Thread.sleep(5); // the last answer is read and handed to the main looper
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The app's network client. */
-    private static OkHttpClient client() {
+    /** Runs the main looper until every request asked for is answered and its answer handled. */
+    public static void settle() {
+        await(() -> true);
+    }
+
+    /** Settles as a test ends, so that no answer of the test is handled in the next one. */
+    static void finish() {
         try {
-            Field field = SeirenCreator.class.getDeclaredField("OKHTTPCLIENT");
-            field.setAccessible(true);
-            return field.get(null) == null ? new OkHttpClient() : (OkHttpClient) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+            settle();
+        } finally {
+            PENDING.clear(); // the main looper is reset now: what it still held is dropped
         }
     }
 
@@ -77,10 +95,11 @@ public final class Backend {
         return new OkHttpClient().newCall(request).execute().body().string();
     }
 
-    /** A click, then the main looper runs. */
+    /** A click once every answer asked for before is handled, then the click's own are handled too. */
     public static void click(View view) {
+        settle();
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** Whether a shown TextView below the view (an activity's decor view, a dialog's) holds the text. */
@@ -111,15 +130,19 @@ public final class Backend {
         return content == null ? null : content.getText().toString();
     }
 
-    /** Runs the main looper until the condition holds (the answer of a request has arrived). */
-    public static void await(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper until every answer asked for is handled and the condition holds. */
+    public static void await(BooleanSupplier done) {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
+            if (PENDING.isEmpty() && done.getAsBoolean()) {
                 return;
             }
-            Thread.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        throw new AssertionError("timed out");
+        throw new AssertionError("timed out, " + PENDING.size() + " tasks pending");
     }
 }

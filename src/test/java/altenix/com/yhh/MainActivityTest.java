@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -59,7 +58,7 @@ public class MainActivityTest {
         controller.pause().resume();
         Backend.await(() -> !main.badgeItem.isHidden());
         bar.selectTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
         assertEquals(2, bar.getCurrentSelectedPosition());
         assertTrue(shown(main, ShoppingFragment.class));
         assertFalse(shown(main, altenix.com.yhh.ui.index.IndexFragment.class));

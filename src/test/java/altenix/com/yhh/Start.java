@@ -35,7 +35,7 @@ public class Start {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("altenix.com.yhh");
         Activity top = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        settle();
+        Backend.settle();
         for (String text : System.getProperty("clicks", "").split(",")) {
             if (text.isEmpty()) {
                 continue;
@@ -45,12 +45,12 @@ public class Start {
                 view = (View) view.getParent();
             }
             view.performClick();
-            settle();
+            Backend.settle();
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next != null) {
                 top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class), next).setup().get();
-                settle();
+                Backend.settle();
             }
         }
         View screen = top.getWindow().getDecorView();
@@ -61,12 +61,6 @@ public class Start {
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    /** Lets the answers of the screen's requests arrive. */
-    private static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
-        Backend.await(() -> System.currentTimeMillis() > end);
     }
 
     private static View find(View view, String text) {

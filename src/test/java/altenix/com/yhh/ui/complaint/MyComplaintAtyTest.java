@@ -1,9 +1,7 @@
 package altenix.com.yhh.ui.complaint;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,7 +58,7 @@ public class MyComplaintAtyTest {
         assertEquals("投诉时间：2026-12-08 09:00:00", text(mall, 10, R.id.tv_complaint_time));
 
         ((ViewPager) aty.findViewById(R.id.viewPager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
         Backend.await(() -> list(aty, "2") != null && Backend.rows(list(aty, "2")) == 1);
         RecyclerView rural = list(aty, "2");
         assertEquals("房间与描述不符", text(rural, 0, R.id.tv_title));

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -74,7 +73,7 @@ public class IndexFragmentTest {
     }
 
     private Intent next() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertNotNull("no screen opened", intent);
         return intent;
@@ -116,7 +115,7 @@ public class IndexFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_index_decorate).getVisibility());
 
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
         assertEquals(1, laidOut(goods).getChildCount());
         assertEquals("土蜂蜜 500g", rowTitle(goods, 0));
         Backend.click(goods.getChildAt(0));
@@ -134,7 +133,7 @@ public class IndexFragmentTest {
         // the banner's pages, each to its screen
         ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         pages.setOffscreenPageLimit(6);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
         Map<String, Intent> opened = new HashMap<>();
         for (int i = 0; i < pages.getChildCount(); i++) {
             Backend.click(pages.getChildAt(i));
@@ -221,7 +220,7 @@ public class IndexFragmentTest {
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
                 new Intent(scanner).putExtra("result_string", text)).setup().get();
         shadowOf(main).receiveResult(scanner, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
     }
 
     @Test

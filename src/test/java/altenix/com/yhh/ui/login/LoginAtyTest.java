@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -36,17 +35,15 @@ public class LoginAtyTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        Backend.settle(); // a third-party login's second answer lands before the next test
     }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** A click, then the main looper runs (the click listeners take one click a turn). */
+    /** A click, then its answers are handled (the click listeners take one click a turn). */
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.click(activity.findViewById(id));
     }
 
     /** Asks for a code with the number typed in, and types the code the server made. */

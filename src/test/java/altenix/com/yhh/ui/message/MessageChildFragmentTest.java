@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -39,7 +38,7 @@ public class MessageChildFragmentTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("altenix.com.yhh");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.bottomNavigationBar)).selectTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
         RecyclerView[] rows = new RecyclerView[1];
         Backend.await(() -> (rows[0] = visibleList(main)) != null && Backend.rows(rows[0]) == 3);
         rows[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +34,7 @@ public class MineFragmentTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("altenix.com.yhh");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.bottomNavigationBar)).selectTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
         return main;
     }
 
@@ -50,12 +49,14 @@ public class MineFragmentTest {
         View page = main.getWindow().getDecorView();
         assertEquals("120", text(page, R.id.tv_score_num));
         assertEquals("0", text(page, R.id.tv_collection));
-        // mall orders: two unpaid (a deleted one left out), one each to ship, to receive, to comment, refunding
+        // mall orders: two unpaid (a deleted one left out), one each to ship, to receive, to comment, refunding, completed
         assertEquals("2", text(page, R.id.v_mine_no_pay));
         assertEquals("1", text(page, R.id.v_mine_no_seed));
         assertEquals("1", text(page, R.id.v_mine_no_received));
         assertEquals("1", text(page, R.id.v_mine_no_comment));
         assertEquals("1", text(page, R.id.v_mine_mall_refund));
+        assertTrue(page.findViewById(R.id.v_mine_finish).isShown()); // one completed, shown as sent
+        assertEquals("1", text(page, R.id.v_mine_finish));
         assertEquals(View.GONE, page.findViewById(R.id.v_mine_retrue).getVisibility());
         // rural orders: one unpaid, two to use, one to comment, one refund under way
         assertEquals("1", text(page, R.id.v_mine_rural_no_pay));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +37,7 @@ public class OrderAtyTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         MainActivity main = controller.get();
         ((BottomNavigationBar) main.findViewById(R.id.bottomNavigationBar)).selectTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
         View page = main.getWindow().getDecorView();
         Backend.await(() -> "2".equals(text(page, R.id.v_mine_no_seed)));
         assertEquals("1", text(page, R.id.v_mine_no_pay));

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
@@ -86,7 +85,7 @@ final class OrderScreens {
         File picture = new File(screen.getCacheDir(), "picked-" + System.nanoTime() + ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
     }
 
     /** Waits for the success popup with the message and taps its 我知道了, which the screens finish on. */
@@ -101,7 +100,6 @@ final class OrderScreens {
         if (!Backend.shows(dialog.getWindow().getDecorView(), message)) {
             throw new AssertionError("no dialog " + message);
         }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

@@ -3,10 +3,8 @@ package altenix.com.yhh.ui.shopping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -38,7 +36,7 @@ public class ShoppingFragmentTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("altenix.com.yhh");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.bottomNavigationBar)).selectTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
         Fragment tab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShoppingFragment) {

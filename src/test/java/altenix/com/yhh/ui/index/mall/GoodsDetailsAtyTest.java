@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -69,7 +68,7 @@ public class GoodsDetailsAtyTest {
             return false;
         }
         ((ListView) wheel.getChildAt(0)).performItemClick(null, position, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
         return true;
     }
 
@@ -188,8 +187,6 @@ public class GoodsDetailsAtyTest {
                 Backend.click(areas.findViewHolderForAdapterPosition(i).itemView);
             }
         }
-        // the list for 精品商城 is in before the tab asks again, so the answers can't cross
-        Backend.settle();
         ((TabLayout) collections.findViewById(R.id.tab_layout)).getTabAt(1).select();
         Backend.await(() -> Backend.shows(collections.findViewById(R.id.recycler_view), "红心猕猴桃 12枚"));
         MyBrowserHistoryAty history = Robolectric.buildActivity(MyBrowserHistoryAty.class).setup().get();

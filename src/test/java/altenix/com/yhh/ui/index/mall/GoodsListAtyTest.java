@@ -51,7 +51,6 @@ public class GoodsListAtyTest {
         list = goods.findViewById(R.id.recycler_content);
         View empty = goods.findViewById(R.id.empty_view);
         Backend.await(() -> Backend.rows(list) > 0 || empty.getVisibility() == View.VISIBLE);
-        Backend.settle(); // the screen asks twice on opening; the second answer is in too
         return goods;
     }
 

@@ -1,10 +1,8 @@
 package altenix.com.yhh.ui.index.mall;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,13 +40,13 @@ public class MallCommentAtyTest {
 
         // 差评: the one bad comment, with its time and spec
         ((ViewPager) comments.findViewById(R.id.viewPager)).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
         RecyclerView bad = list(comments, 3);
         assertEquals(1, bad.getAdapter().getItemCount());
         assertEquals("太酸了，不推荐。", MallAtyTest.text(bad, 0, R.id.tv_content));
         assertEquals("2026-11-29 12:45:00  5kg装特级果", MallAtyTest.text(bad, 0, R.id.tv_time));
         ((ViewPager) comments.findViewById(R.id.viewPager)).setCurrentItem(4);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
         assertEquals(2, list(comments, 4).getAdapter().getItemCount());
     }
 

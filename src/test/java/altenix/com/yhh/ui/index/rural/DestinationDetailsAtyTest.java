@@ -42,6 +42,7 @@ public class DestinationDetailsAtyTest {
             return find(root, "草莓采摘体验券") != null;
         });
         assertNotNull(find(root, "犍为古镇门票"));
+        assertNotNull(find(root, "坐嘉阳小火车，逛清溪古镇，摘大棚草莓。")); // the introduction as plain text
         Backend.click(row(find(root, "草莓采摘体验券")));
         Intent goods = shadowOf(aty).getNextStartedActivity();
         assertEquals(StayGoodsDetailsAty.class.getName(), goods.getComponent().getClassName());

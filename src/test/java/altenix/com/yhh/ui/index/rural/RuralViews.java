@@ -1,10 +1,7 @@
 package altenix.com.yhh.ui.index.rural;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 
+import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 import altenix.com.yhh.view.ragdoll.bean.DateBean;
 
@@ -35,7 +33,7 @@ public final class RuralViews {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 720, root.getMeasuredHeight());
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
     }
 
     public static void layout(Activity activity) {
@@ -84,7 +82,7 @@ public final class RuralViews {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.settle();
     }
 
     public static Dialog dialog() {
@@ -103,8 +101,7 @@ public final class RuralViews {
                         && format.format(bean.getDate()).equals(day.toString())) {
                     calendar.scrollToPosition(i);
                     layout(calendar.getRootView());
-                    calendar.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_day).performClick();
-                    shadowOf(Looper.getMainLooper()).idle();
+                    Backend.click(calendar.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_day));
                     break;
                 }
             }
