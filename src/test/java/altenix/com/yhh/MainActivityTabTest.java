@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import org.junit.Test;
@@ -50,20 +48,11 @@ public class MainActivityTabTest {
         Backend.click(login.findViewById(R.id.tv_login));
         Backend.await(login::isFinishing);
         Backend.await(() -> bar.getCurrentSelectedPosition() == 3);
-        assertTrue(shown(main, MineFragment.class));
+        assertTrue(MainActivityTest.shown(main, MineFragment.class));
 
         // 我的's message icon asks for the tab "1": 消息
         Backend.click(main.findViewById(R.id.iv_message));
         Backend.await(() -> bar.getCurrentSelectedPosition() == 1);
-        assertTrue(shown(main, MessageFragment.class));
-    }
-
-    private static boolean shown(MainActivity main, Class<?> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.isVisible();
-            }
-        }
-        return false;
+        assertTrue(MainActivityTest.shown(main, MessageFragment.class));
     }
 }

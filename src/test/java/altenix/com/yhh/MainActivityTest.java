@@ -64,7 +64,7 @@ public class MainActivityTest {
         assertFalse(shown(main, altenix.com.yhh.ui.index.IndexFragment.class));
     }
 
-    private static boolean shown(MainActivity main, Class<?> type) {
+    static boolean shown(MainActivity main, Class<?> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return f.isVisible();

@@ -103,7 +103,7 @@ public class MallReturnGoodsAtyTest {
         return OrderScreens.open(MallRefundAfterSaleAty.class);
     }
 
-    private static RecyclerView tab(ViewPager pager, int index) throws InterruptedException {
+    private static RecyclerView tab(ViewPager pager, int index) {
         pager.setCurrentItem(index);
         Backend.settle(); // the pages' reloads are in before the list is taken
         return OrderScreens.list(OrderScreens.page(pager).getView());
