@@ -47,6 +47,7 @@ public abstract class RAdapter<T, K extends RViewHolder> extends RecyclerView.Ad
     @NonNull
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        this.mContext = viewGroup.getContext();
         return (K) new RViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, viewGroup, false));
     }
 
