@@ -55,7 +55,7 @@ public class SeirenClient {
         for (RequestParams.Param param : REQUESTPARAMS.getParams()) {
             if (param.getValue() instanceof String) {
                 buider.addFormDataPart(param.getKey(), (String) param.getValue());
-                Log.e("tag", param.getKey() + "--------" + (String) param.getValue());
+                Log.e("tag", param.getKey() + "--------");
             }
             if (param.getValue() instanceof File) {
                 Log.e("tag", param.getKey() + "--------" + ((File) param.getValue()).getPath());
