@@ -49,6 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * empty start value, fires none.
      */
     String lType = "";//类型 1 默认 2错误 3成功
+    private volatile int popupShowCount;
     TextView tvDialogContent, tvDialogClose;//内容的文字
     ImageView ivDialogTop;//顶部的图片
 
@@ -59,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         public boolean handleMessage(Message msg) {
             // Message 0 comes from the poller threads; it acts only if the popup is still showing,
             // so a popup already closed by the button does not fire the listener a second time.
-            if (msg.what == 0) {
+            if (msg.what == 0 && msg.arg1 == popupShowCount) {
                 if (mPopupWindow != null && mPopupWindow.isShowing()) {
                     mPopupWindow.dismiss();
                     switch (lType) {
@@ -168,6 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         bind.unbind();
+        hideLoaingDialog();
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
         }
@@ -238,17 +240,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
+        startActivity(intent);
         //加载动画去掉
         overridePendingTransition(0, 0);
-        startActivity(intent);
     }
 
     /**
      * 显示loading框
      */
     public void showLoadingDialog() {
-        // Builds a new dialog on each call; only the latest is kept, so hideLoaingDialog dismisses
-        // only that one.
+        // Builds a new dialog on each call, first dismissing the previous one, so hideLoaingDialog
+        // only needs the latest.
+        if (loaingDialog != null) {
+            loaingDialog.dismiss();
+        }
         loaingDialog = new BaseDialog.Builder(this).
                 setContentView(R.layout.dialog_loding).
                 setCancelable(false)
@@ -306,16 +311,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Without parent the popup is filled but never shown and no poller starts.
         if (parent != null) {
             mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+            final int showId = ++popupShowCount;
             //3s后显示为空
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     // Dismissal is posted to the main-thread Handler; the first message arrives 3
                     // s (3 * 1000 ms) after showing.
-                    while (mPopupWindow.isShowing()) {
+                    while (showId == popupShowCount && mPopupWindow.isShowing()) {
                         try {
                             Thread.sleep(3 * 1000);
-                            mHandler.sendEmptyMessage(0);
+                            mHandler.sendMessage(mHandler.obtainMessage(0, showId, 0));
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -351,14 +357,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         if (parent != null) {
             mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+            final int showId = ++popupShowCount;
             //3s后显示为空
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (mPopupWindow.isShowing()) {
+                    while (showId == popupShowCount && mPopupWindow.isShowing()) {
                         try {
                             Thread.sleep(3 * 1000);
-                            mHandler.sendEmptyMessage(0);
+                            mHandler.sendMessage(mHandler.obtainMessage(0, showId, 0));
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -393,14 +400,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         ivDialogTop.setImageResource(R.drawable.imgv_success_dialog_green_icon);
         if (parent != null) {
             mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+            final int showId = ++popupShowCount;
             //3s后显示为空
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (mPopupWindow.isShowing()) {
+                    while (showId == popupShowCount && mPopupWindow.isShowing()) {
                         try {
                             Thread.sleep(3 * 1000);
-                            mHandler.sendEmptyMessage(0);
+                            mHandler.sendMessage(mHandler.obtainMessage(0, showId, 0));
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
