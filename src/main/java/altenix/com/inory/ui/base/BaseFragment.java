@@ -34,6 +34,7 @@ public abstract class BaseFragment extends Fragment {
     private LoadService loadService;
     private BaseDialog loaingDialog;
     private BaseDialog loaingFullDialog;
+    private boolean isFullLoading = false;
     /**
      * Set only after the first request in onActivityCreated; keeps setUserVisibleHint from
      * requesting before then.
@@ -137,11 +138,12 @@ public abstract class BaseFragment extends Fragment {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        getActivity().overridePendingTransition(0, 0);
         startActivity(intent);
+        getActivity().overridePendingTransition(0, 0);
     }
 
     public void showErrorDialog() {
+        isFullLoading = false;
         loadService.showCallback(ErrorCallback.class);
     }
 
@@ -171,12 +173,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoadingFullDialog() {
+        isFullLoading = true;
         loadService.showCallback(FullLoadCallback.class);
     }
 
     public void hideLoaingDialog() {
         if (loaingFullDialog != null) {
             loaingFullDialog.dismiss();
+        }
+        if (isFullLoading) {
+            isFullLoading = false;
+            loadService.showSuccess();
         }
         if (loaingDialog != null) {
             loaingDialog.dismiss();
