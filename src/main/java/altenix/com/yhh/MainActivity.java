@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -255,7 +256,7 @@ public class MainActivity extends BaseAty implements Function{
                         });
                         configuration.setShowNotification(true);
                         configuration.setBreakpointDownload(false);
-                        configuration.setDialogButtonColor(getResources().getColor(R.color.white))
+                        configuration.setDialogButtonColor(Color.parseColor("#04B951"))
                                 .setDialogButtonTextColor(getResources().getColor(R.color.white)).setDialogImage(R.drawable.ic_dialog)
                                 .setShowBgdToast(false);
                         if (checkUpdate.getIs_must().equals("1")){
@@ -263,7 +264,6 @@ public class MainActivity extends BaseAty implements Function{
                         }else {
                             configuration.setForcedUpgrade(false);
                         }
-                        configuration.setForcedUpgrade(false);
                         manager.setApkName("yhh.apk")
                                 .setApkUrl(checkUpdate.getAppurl())
                                 .setSmallIcon(R.mipmap.yhh)
