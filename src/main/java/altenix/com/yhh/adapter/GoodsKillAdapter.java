@@ -39,7 +39,7 @@ public class GoodsKillAdapter extends BaseQuickAdapter<GoodsKillBean, BaseViewHo
         //原价
         TextView mIvPriceGrey = helper.getView(R.id.tv_price_grey);
         //设置中横线
-        mIvPriceGrey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mIvPriceGrey.getPaint().setFlags(mIvPriceGrey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         helper.setText(R.id.tv_name, item.getTitle()) //商品名称
                 .setText(R.id.tv_price, "¥" + item.getPrice()) //现价
