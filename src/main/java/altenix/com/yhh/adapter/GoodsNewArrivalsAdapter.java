@@ -33,7 +33,7 @@ public class GoodsNewArrivalsAdapter extends BaseQuickAdapter<GoodsDetails.Recom
         ImageView pic = helper.getView(R.id.iv_pic);
         GlideHelper.set (mContext,pic,data.getThumb ());
         TextView tvPrice = helper.getView (R.id.tv_price_grey);
-        tvPrice.getPaint ().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.getPaint ().setFlags(tvPrice.getPaint ().getFlags () | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_name,data.getTitle())
                 .setText(R.id.tv_price,"¥"+data.getSale_price())
                 .setText(R.id.tv_price_grey,"¥"+data.getOrigin_price())
@@ -52,8 +52,8 @@ public class GoodsNewArrivalsAdapter extends BaseQuickAdapter<GoodsDetails.Recom
         TextView tv2=helper.getView (R.id.tv_full_reduction);
         tv1.setVisibility (View.VISIBLE);
         tv2.setVisibility (View.VISIBLE);
-        // Shows at most two activity titles, taken in list order. A list longer than two matches
-        // no case, so both labels stay visible with no text set here. getActivity() must not be
+        // Shows at most two activity titles, taken in list order. A list longer than two shows
+        // its first two titles. getActivity() must not be
         // null.
         switch (data.getActivity ().size ()){
             case 0:
@@ -67,7 +67,7 @@ public class GoodsNewArrivalsAdapter extends BaseQuickAdapter<GoodsDetails.Recom
                 tv1.setText (data.getActivity ().get (0).getTitle ());
                     tv2.setVisibility (View.GONE);
                 break;
-            case 2:
+            default:
 
                 tv1.setVisibility (View.VISIBLE);
                 tv1.setText (data.getActivity ().get (0).getTitle ());
@@ -76,7 +76,7 @@ public class GoodsNewArrivalsAdapter extends BaseQuickAdapter<GoodsDetails.Recom
                     break;
         }
         // An empty list hides the whole tag row. One path fills iv1 and hides iv2. Two paths fill
-        // both. Longer lists match no case. getOptimization() must not be null.
+        // both. Longer lists fill both from the first two paths. getOptimization() must not be null.
         switch (data.getOptimization ().size ()){
             case 0:
                 llTag.setVisibility (View.GONE);
@@ -86,7 +86,7 @@ public class GoodsNewArrivalsAdapter extends BaseQuickAdapter<GoodsDetails.Recom
                 GlideHelper.set (mContext,iv1,data.getOptimization ().get (0).getPath ());
                 iv2.setVisibility (View.GONE);
                 break;
-            case 2:
+            default:
                 llTag.setVisibility (View.VISIBLE);
                 GlideHelper.set (mContext,iv1,data.getOptimization ().get (0).getPath ());
                 GlideHelper.set (mContext,iv2,data.getOptimization ().get (1).getPath ());
