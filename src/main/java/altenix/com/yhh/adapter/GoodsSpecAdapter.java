@@ -35,14 +35,21 @@ public class GoodsSpecAdapter extends BaseQuickAdapter<GoodsSpec.SpecBean,BaseVi
 
         helper.setText(R.id.tv_title,item.getName());
         RecyclerView recyclerView=helper.getView(R.id.recycler_view);
-        // A new layout manager and inner adapter are built on every bind, so rebinding resets the
-        // highlight to the first attribute.
+        // A new layout manager and inner adapter are built on every bind; the highlight is set below
+        // from the checked attribute.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext,3));
         InnerAdapter attrAdapter=new InnerAdapter(R.layout.item_goods_spec_child,item.getAttr ());
         recyclerView.setAdapter(attrAdapter);
-        // Marks the first attribute checked to match the default highlight. An empty attr list
-        // throws IndexOutOfBoundsException here.
-        item.getAttr ().get (0).setCheck (true);
+        // Highlights the checked attribute, so a rebind keeps the user's pick; with none checked yet
+        // the first one is checked. An empty attr list throws IndexOutOfBoundsException here.
+        int checked=0;
+        for (int i=0;i<item.getAttr ().size ();i++){
+            if (item.getAttr ().get (i).getCheck ()){
+                checked=i;
+            }
+        }
+        attrAdapter.setPosition(checked);
+        item.getAttr ().get (checked).setCheck (true);
         attrAdapter.setOnItemClickListener((adapter, view, position) -> {
             attrAdapter.setPosition(position);
             attrAdapter.notifyDataSetChanged();
