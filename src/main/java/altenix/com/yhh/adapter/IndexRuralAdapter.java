@@ -37,7 +37,7 @@ public class IndexRuralAdapter extends BaseQuickAdapter<IndexBean.ClassifyBean.R
         TextView tvPrice=helper.getView (R.id.tv_old_price);
         // Origin price 30 shows as "门店价¥30" with strike-through.
         tvPrice.setText ("门店价¥"+item.getOrigin_price ());
-        tvPrice.getPaint ().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.getPaint ().setFlags(tvPrice.getPaint ().getFlags () | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 }
