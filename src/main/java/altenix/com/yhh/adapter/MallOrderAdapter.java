@@ -39,6 +39,10 @@ public class MallOrderAdapter extends BaseQuickAdapter<MallOrderSubmit.ListBean,
         final EditText et_remark = helper.getView(R.id.et_remark);
         // The remark field is recycled across rows. The tag records the row position at bind time.
         et_remark.setTag(helper.getPosition());
+        Object oldWatcher = et_remark.getTag(R.id.et_remark);
+        if (oldWatcher instanceof TextWatcher) {
+            et_remark.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The watcher writes straight into this row's item, so a typed remark survives scrolling
         // and is restored by setText below.
         final TextWatcher watcher = new TextWatcher() {
@@ -62,6 +66,7 @@ public class MallOrderAdapter extends BaseQuickAdapter<MallOrderSubmit.ListBean,
                 }
             }
         };
+        et_remark.setTag(R.id.et_remark, watcher);
         // The watcher is attached only while the field is focused and removed on blur, so a
         // recycled EditText does not keep writing into another row's item.
         et_remark.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -75,6 +80,9 @@ public class MallOrderAdapter extends BaseQuickAdapter<MallOrderSubmit.ListBean,
             }
         });
         et_remark.setText(item.getRemark());
+        if (et_remark.hasFocus()) {
+            et_remark.addTextChangedListener(watcher);
+        }
         RecyclerView recycler_view = helper.getView(R.id.recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(mContext));
         // A new inner adapter is built on every bind from this store's goods list.
