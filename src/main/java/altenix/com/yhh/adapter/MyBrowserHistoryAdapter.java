@@ -1,5 +1,6 @@
 package altenix.com.yhh.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
@@ -42,10 +43,16 @@ public class MyBrowserHistoryAdapter extends BaseQuickAdapter<BrowserHistoryInfo
         TextView tv_goods_name = (TextView) helper.getView(R.id.tv_goods_name);
         TextView tv_price = (TextView) helper.getView(R.id.tv_price);
         TextView tv_disabled = (TextView) helper.getView(R.id.tv_disabled);
-        // Only the non-"1" branch sets text colours. The "1" branch keeps whatever colour the view
-        // already has.
+        // The non-"1" branch sets gray text colours. The "1" branch restores the layout's own colours,
+        // saved on the view the first time it is bound.
+        if (tv_goods_name.getTag(R.id.tv_goods_name) == null) {
+            tv_goods_name.setTag(R.id.tv_goods_name, tv_goods_name.getTextColors());
+            tv_price.setTag(R.id.tv_price, tv_price.getTextColors());
+        }
         if (item.getStatus().equals("1")) {
             tv_disabled.setVisibility(View.GONE);
+            tv_goods_name.setTextColor((ColorStateList) tv_goods_name.getTag(R.id.tv_goods_name));
+            tv_price.setTextColor((ColorStateList) tv_price.getTag(R.id.tv_price));
         } else {
             tv_disabled.setVisibility(View.VISIBLE);
             tv_goods_name.setTextColor(mContext.getResources().getColor(R.color.text_black_gray));
