@@ -17,7 +17,7 @@ import altenix.com.yhh.utils.JumpUtils;
 
 /**
  * Renders a single block of three recommendation images (left, right top and right bottom),
- * whatever the list length.
+ * or nothing when the list holds fewer than three entries.
  */
 public class RuralActivityRecomAdapter extends BaseVLayoutAdapter<RuralBean.ActivityRecomBean> {
     /**
@@ -74,8 +74,8 @@ public class RuralActivityRecomAdapter extends BaseVLayoutAdapter<RuralBean.Acti
 
     @Override
     public int getItemCount() {
-        // Always one row, so convert runs once and the block appears once even when the list is
-        // longer.
-        return 1;
+        // One row when there are at least three entries, so convert runs once and the block appears
+        // once even when the list is longer; no row otherwise.
+        return mList != null && mList.size() >= 3 ? 1 : 0;
     }
 }
