@@ -33,7 +33,7 @@ public class RuralInnerAdapter extends BaseQuickAdapter<RuralBean.ClassifyBean.R
                 .setText(R.id.tv_price,"¥"+item.getSale_price())
                 .setText(R.id.tv_price_grey,"¥"+item.getOrigin_price());
         TextView tv_price_grey = helper.getView(R.id.tv_price_grey);
-        tv_price_grey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price_grey.getPaint().setFlags(tv_price_grey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }
