@@ -44,6 +44,7 @@ public class RuralRecommendSubjectAdapter extends BaseVLayoutAdapter<RuralBean.C
     @Override
     public void convert(BaseVlayoutHolder holder, RuralBean.ClassifyBean item) {
         TabLayout tab_layout = holder.getView(R.id.tab_layout);
+        tab_layout.clearOnTabSelectedListeners();
         // Clears earlier tabs so that binding again does not add a second set.
         tab_layout.removeAllTabs();
         for (int i = 0; i < list.size(); i++) {
@@ -113,7 +114,7 @@ public class RuralRecommendSubjectAdapter extends BaseVLayoutAdapter<RuralBean.C
                     .setText(R.id.tv_price, "¥" + item.getSale_price())
                     .setText(R.id.tv_price_grey, "门店价 ¥" + item.getOrigin_price());
             TextView tv_price_grey = helper.getView(R.id.tv_price_grey);
-            tv_price_grey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_grey.getPaint().setFlags(tv_price_grey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Compared as strings, so "99.00" and "99" differ and the struck-out store price still
             // shows. getSale_price must not be null.
             if (item.getSale_price().equals(item.getOrigin_price())) {
