@@ -60,6 +60,8 @@ public class ShopAdapter extends BaseQuickAdapter<ShopAllGoods, BaseViewHolder> 
         // either way.
         if(TextUtils.isEmpty(item.getDiscount())){
             helper.getView(R.id.tv_discount).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tv_discount).setVisibility(View.VISIBLE);
         }
 
         ImageView iv_pic = helper.getView(R.id.iv_pic);
@@ -78,7 +80,7 @@ public class ShopAdapter extends BaseQuickAdapter<ShopAllGoods, BaseViewHolder> 
         }
 
         TextView tv_price_grey = helper.getView(R.id.tv_price_grey);
-        tv_price_grey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price_grey.getPaint().setFlags(tv_price_grey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Prices are compared as strings, so "10" and "10.00" count as different and the
         // struck-through original price stays visible.
         if (item.getSale_price().equals(item.getOrigin_price())) {
@@ -104,8 +106,8 @@ public class ShopAdapter extends BaseQuickAdapter<ShopAllGoods, BaseViewHolder> 
         iv_iv1.setVisibility(View.VISIBLE);
         iv_iv2.setVisibility(View.VISIBLE);
 
-        // An empty is_logistics leaves tv_pinkage untouched. "1" shows it, and any other value
-        // hides it while keeping its space (INVISIBLE).
+        // "1" shows tv_pinkage, and any other value hides it while keeping its space (INVISIBLE).
+        // An empty is_logistics puts it back to the layout's GONE.
         if (!TextUtils.isEmpty(item.getIs_logistics())) {
             TextView tv_pinkage = helper.getView(R.id.tv_pinkage);
             if(item.getIs_logistics().equals("1")){
@@ -113,6 +115,8 @@ public class ShopAdapter extends BaseQuickAdapter<ShopAllGoods, BaseViewHolder> 
             } else {
                 tv_pinkage.setVisibility(View.INVISIBLE);
             }
+        } else {
+            helper.getView(R.id.tv_pinkage).setVisibility(View.GONE);
         }
 
         TextView tv_kill = helper.getView(R.id.tv_kill);
