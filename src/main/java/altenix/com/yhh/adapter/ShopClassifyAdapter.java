@@ -67,6 +67,9 @@ public class ShopClassifyAdapter extends BaseQuickAdapter<ShopClassify, BaseView
         });
 
         ImageView iv_arrow = helper.getView(R.id.iv_arrow);
+        recycler_view.setVisibility(item.isEx() ? View.VISIBLE : View.GONE);
+        iv_arrow.animate().cancel();
+        iv_arrow.setRotation(item.isEx() ? 90 : 0);
         // An arrow tap goes to the caller's child-click listener. A title tap toggles the group
         // right here.
         helper.addOnClickListener(R.id.iv_arrow);
