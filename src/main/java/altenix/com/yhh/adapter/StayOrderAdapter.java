@@ -103,7 +103,7 @@ public class StayOrderAdapter extends BaseQuickAdapter<StayOrder.GoodslistBean, 
         }
 
         TextView tvPriceGrey = helper.getView(R.id.tv_price_grey);
-        tvPriceGrey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceGrey.getPaint().setFlags(tvPriceGrey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageView ivPic = helper.getView(R.id.iv_pic);
         GlideHelper.set(mContext, ivPic, item.getThumb());
 
@@ -162,6 +162,19 @@ public class StayOrderAdapter extends BaseQuickAdapter<StayOrder.GoodslistBean, 
             }
         };
 
+
+        Object previousWatcher = et_remark.getTag(R.id.et_remark);
+        if (previousWatcher instanceof TextWatcher) {
+            et_remark.removeTextChangedListener((TextWatcher) previousWatcher);
+            etArrivalerNum.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
+        et_remark.setTag(R.id.et_remark, watcher);
+        if (et_remark.hasFocus()) {
+            et_remark.addTextChangedListener(watcher);
+        }
+        if (etArrivalerNum.hasFocus()) {
+            etArrivalerNum.addTextChangedListener(watcher);
+        }
 
         // The watcher is attached only while the field has focus. Text set while binding an
         // unfocused field is therefore not written back into the item.
