@@ -83,6 +83,8 @@ public class AddComplaintAty extends BaseAty implements CommonPopupWindow.ViewIn
     String type = "1";
     //投诉类型
     String reason = "";
+    //滚轮当前选中的投诉类型，确认后才写入 reason
+    String selectedReason = "";
     //订单编号
     String order_sn = "";
     //商品id
@@ -507,7 +509,7 @@ public class AddComplaintAty extends BaseAty implements CommonPopupWindow.ViewIn
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showErrorToast("图片压缩失败，请重试");
                     }
                 })
                 .launch();
@@ -592,13 +594,13 @@ public class AddComplaintAty extends BaseAty implements CommonPopupWindow.ViewIn
                 WheelPicker wheelPicker = (WheelPicker) view.findViewById(R.id.wheel_reason);
                 if (type.equals("1")) {
                     wheelPicker.setData(format(storeReasonBeanList));
-                    // The wheel starts at position 0, so reason is preset to the first entry;
-                    // confirming without scrolling then matches what is shown. With an empty list,
-                    // reason stays empty.
-                    reason = storeReasonBeanList.isEmpty() ? "" : storeReasonBeanList.get(0).getReason();
+                    // The wheel starts at position 0, so selectedReason is preset to the first
+                    // entry; confirming without scrolling then matches what is shown. With an
+                    // empty list, selectedReason is empty.
+                    selectedReason = storeReasonBeanList.isEmpty() ? "" : storeReasonBeanList.get(0).getReason();
                 } else if(type.equals("2")){
                     wheelPicker.setData(format(ruralReasonBeanList));
-                    reason = ruralReasonBeanList.isEmpty() ? "" : ruralReasonBeanList.get(0).getReason();
+                    selectedReason = ruralReasonBeanList.isEmpty() ? "" : ruralReasonBeanList.get(0).getReason();
                 }
 
                 wheelPicker.setSelectedItemPosition(0);
@@ -607,7 +609,7 @@ public class AddComplaintAty extends BaseAty implements CommonPopupWindow.ViewIn
                     public void onItemSelected(WheelPicker picker, Object data, int position) {
                         // The wheel data comes from format(), which keeps list order, so the
                         // position and the string match the same ReasonBean.
-                        reason = (String) picker.getData().get(position);
+                        selectedReason = (String) picker.getData().get(position);
                     }
                 });
 
@@ -617,8 +619,8 @@ public class AddComplaintAty extends BaseAty implements CommonPopupWindow.ViewIn
                     @Override
                     public void onClick(View view) {
                         // Setting this label is what lets submit pass its reason check. Cancel
-                        // leaves the label as it was, though reason may already hold the wheel's
-                        // value.
+                        // leaves both the label and reason as they were.
+                        reason = selectedReason;
                         tvComplaintType.setText(reason);
                         popupWindow.dismiss();
                     }
