@@ -4,8 +4,8 @@
  * layout registered for the item's type) and binds each item through convert(helper, item). Item
  * clicks and child clicks (ids given to BaseViewHolder.addOnClickListener) go to their listeners
  * with the item's position; the empty view takes the list's place while the data is empty; load
- * more asks its listener when the last item is bound while enabled, until loadMoreComplete (ask
- * again), loadMoreEnd (no more) or setEnableLoadMore/setNewData.
+ * more asks its listener when the last item is bound while enabled, until loadMoreComplete or
+ * loadMoreFail (ask again), loadMoreEnd (no more) or setEnableLoadMore/setNewData.
  */
 package com.chad.library.adapter.base;
 
@@ -134,6 +134,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    public void loadMoreFail() {
         mLoading = false;
     }
 

@@ -147,10 +147,12 @@ public class MyComplaintFragment extends BaseFgt {
                 }).error(e -> {
             hideLoaingDialog();
             showErrorDialog();
+            myComplaintAdapter.loadMoreFail();
 
         }).failed(s -> {
             hideLoaingDialog();
             showSuccessDialog();
+            myComplaintAdapter.loadMoreFail();
         }).build().post();
     }
     /**
