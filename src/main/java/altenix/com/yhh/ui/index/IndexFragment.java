@@ -165,6 +165,7 @@ public class IndexFragment extends BaseFgt {
     private String provinceId = "";
     private String cityId = "";
     private String townId = "";
+    private int townIdSeq;
     private BaseDialog dialog;
 
     WheelPicker wheel_start;
@@ -272,6 +273,14 @@ public class IndexFragment extends BaseFgt {
         if (!TextUtils.isEmpty(UserManager.getDistrict())) {
             tvLocation.setText(UserManager.getDistrict());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_get_coupons, R.id.iv_left, R.id.tv_index_rural, R.id.iv_right,
@@ -556,9 +565,9 @@ public class IndexFragment extends BaseFgt {
 
                     noticeList.clear();
 
-                    Glide.with(this).load(mIndexBean.getMiddle().get(0).getImg()).into(ivGetCoupons);
-                    Glide.with(this).load(mIndexBean.getMiddle().get(1).getImg()).into(ivLeft);
-                    Glide.with(this).load(mIndexBean.getMiddle().get(2).getImg()).into(ivRight);
+                    if (mIndexBean.getMiddle().size() > 0) Glide.with(this).load(mIndexBean.getMiddle().get(0).getImg()).into(ivGetCoupons);
+                    if (mIndexBean.getMiddle().size() > 1) Glide.with(this).load(mIndexBean.getMiddle().get(1).getImg()).into(ivLeft);
+                    if (mIndexBean.getMiddle().size() > 2) Glide.with(this).load(mIndexBean.getMiddle().get(2).getImg()).into(ivRight);
 
                     judgeList.clear();
                     for (int i = 0; i < mIndexBean.getActivity_tasting().size(); i++) {
@@ -595,9 +604,9 @@ public class IndexFragment extends BaseFgt {
                         vLineTag1.setVisibility(View.VISIBLE);
 
                     }
-                    // The section is shown whenever destination has more than one entry. The three
+                    // The section is shown whenever destination has more than two entries. The three
                     // images below are loaded from indexes 0 to 2.
-                    if (mIndexBean.getDestination() != null && mIndexBean.getDestination().size() > 1) {
+                    if (mIndexBean.getDestination() != null && mIndexBean.getDestination().size() > 2) {
                         conActionAll.setVisibility(View.VISIBLE);
                         Glide.with(this).load(mIndexBean.getDestination().get(0).getThumb()).into(ivLeftAction);
                         Glide.with(this).load(mIndexBean.getDestination().get(1).getThumb()).into(ivRightTop);
@@ -705,6 +714,7 @@ public class IndexFragment extends BaseFgt {
                 UserManager.setTownid(townId);
                 UserManager.setTownName(town);
                 UserManager.setDistrict(town);
+                townIdSeq++;
 
             }
 
@@ -789,9 +799,10 @@ public class IndexFragment extends BaseFgt {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Dismissing the sheet stops location, including the dismissals made by
+                // Dismissing the sheet stops and releases location, including the dismissals made by
                 // getAddressInfo when a request errors or fails.
                 mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
 
             }
         });
@@ -803,6 +814,7 @@ public class IndexFragment extends BaseFgt {
      * Resolves located names to the server's town id and stores it as a string.
      */
     private void getTownId(String province, String city, String town) {
+        final int seq = townIdSeq;
         SeirenClient.Builder()
                 .context(getContext())
                 .url("home/index/accordNameReturn")
@@ -810,6 +822,10 @@ public class IndexFragment extends BaseFgt {
                 .param("city", city)
                 .param("town", town)
                 .success(s -> {
+                    // A town confirmed by hand since the lookup was sent keeps its id.
+                    if (seq != townIdSeq) {
+                        return;
+                    }
                     myLocationInfo = AppJsonUtil.getObject(s, MyLocationInfo.class);
                     UserManager.setTownid(myLocationInfo.getTown().getId() + "");
                 })
@@ -851,6 +867,12 @@ public class IndexFragment extends BaseFgt {
                         case "2":
                             mMidList = info;
                             wheel_mid.setData(format(mMidList));
+                            if (mMidList.isEmpty()) {
+                                city = ""; cityId = ""; town = ""; townId = "";
+                                mEndList = new ArrayList<>();
+                                wheel_end.setData(format(mEndList));
+                                break;
+                            }
                             wheel_mid.setSelectedItemPosition(0);
                             city = mMidList.get(0).getTitle();
                             cityId = mMidList.get(0).getCid();
@@ -859,6 +881,10 @@ public class IndexFragment extends BaseFgt {
                         case "3":
                             mEndList = info;
                             wheel_end.setData(format(mEndList));
+                            if (mEndList.isEmpty()) {
+                                town = ""; townId = "";
+                                break;
+                            }
                             wheel_end.setSelectedItemPosition(0);
                             town = mEndList.get(0).getTitle();
                             townId = mEndList.get(0).getCid();
