@@ -87,10 +87,12 @@ public class JudgeAty extends BaseAty {
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                             hideLoaingDialog();
                             showSuccessDialog();
+                            mAdapter.loadMoreFail();
                         }
                 )
                 .build()
