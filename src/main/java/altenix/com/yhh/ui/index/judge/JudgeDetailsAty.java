@@ -1,6 +1,7 @@
 package altenix.com.yhh.ui.index.judge;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -394,9 +395,14 @@ public class JudgeDetailsAty extends BaseAty {
     }
 
     private boolean isInstallByread(String packageName) {
-        // An app counts as installed when its directory under /data/data exists. If that path
-        // can't be seen, this returns false and the toast is shown instead.
-        return new File("/data/data/" + packageName).exists();
+        // An app counts as installed when the package manager can find it. If it can't, this
+        // returns false and the toast is shown instead.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
