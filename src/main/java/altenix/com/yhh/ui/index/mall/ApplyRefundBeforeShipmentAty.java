@@ -90,7 +90,7 @@ public class ApplyRefundBeforeShipmentAty extends BaseAty implements CommonPopup
         super.onClick(view);
 
         // This view is used only as the anchor for showAtLocation.
-        View contentView = getLayoutInflater().inflate(getLayoutId(), null, false);
+        View contentView = view.getRootView();
 
         switch (view.getId()) {
             case R.id.tv_shop_name:
@@ -192,8 +192,11 @@ public class ApplyRefundBeforeShipmentAty extends BaseAty implements CommonPopup
                 tvConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        reason = reasonList.get(wheelReason.getSelectedItemPosition()).getTitle();
-                        tvRefundReason.setText(reason);
+                        int position = wheelReason.getSelectedItemPosition();
+                        if (position >= 0 && position < reasonList.size()) {
+                            reason = reasonList.get(position).getTitle();
+                            tvRefundReason.setText(reason);
+                        }
                         popupWindow.dismiss();
                     }
                 });
