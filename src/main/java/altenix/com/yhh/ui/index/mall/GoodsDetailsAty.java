@@ -351,7 +351,7 @@ public class GoodsDetailsAty extends BaseAty {
                 if (mGoodsDetails.getIs_can_deliver().equals("1")) {
                     buyDialog();
                 } else {
-                    if (mGoodsDetails.getDistribution_area().equals("请选择配送区域")) {
+                    if (tvGetDiscountDesc.getText().toString().equals("请选择配送区域")) {
                         showHintToast("请先选择配送区域");
                     } else {
                         showErrorToast("当前区域不支持配送，请重新选择!");
@@ -421,7 +421,7 @@ public class GoodsDetailsAty extends BaseAty {
                 if (mGoodsDetails.getIs_can_deliver().equals("1")) {
                     buyDialog();
                 } else {
-                    if (mGoodsDetails.getDistribution_area().equals("请选择配送区域")) {
+                    if (tvGetDiscountDesc.getText().toString().equals("请选择配送区域")) {
                         showHintToast("请先选择配送区域");
                     } else {
                         showErrorToast("当前区域不支持配送，请重新选择!");
@@ -657,8 +657,8 @@ public class GoodsDetailsAty extends BaseAty {
                     info = AppJsonUtil.getArrayList(s3, AddressInfo.class);
 
                     // Each level selects its first entry and stores its name and id. Levels 1 and
-                    // 2 then request the next level under that entry. An empty response list makes
-                    // get(0) throw.
+                    // 2 then request the next level under that entry. An empty city or town list
+                    // leaves that level and the ones below it unset.
                     switch (level) {
                         case "1":
                             mStartList = info;
@@ -671,6 +671,12 @@ public class GoodsDetailsAty extends BaseAty {
                         case "2":
                             mMidList = info;
                             wheel_mid.setData(format(mMidList));
+                            if (mMidList.isEmpty()) {
+                                city = ""; cityId = ""; town = ""; townId = "";
+                                mEndList = new ArrayList<>();
+                                wheel_end.setData(format(mEndList));
+                                break;
+                            }
                             wheel_mid.setSelectedItemPosition(0);
                             city = mMidList.get(0).getTitle();
                             cityId = mMidList.get(0).getCid();
@@ -679,6 +685,10 @@ public class GoodsDetailsAty extends BaseAty {
                         case "3":
                             mEndList = info;
                             wheel_end.setData(format(mEndList));
+                            if (mEndList.isEmpty()) {
+                                town = ""; townId = "";
+                                break;
+                            }
                             wheel_end.setSelectedItemPosition(0);
                             town = mEndList.get(0).getTitle();
                             townId = mEndList.get(0).getCid();
@@ -1167,12 +1177,12 @@ public class GoodsDetailsAty extends BaseAty {
                     if (price.length() > 5) {
                         SpannableString string = new SpannableString(price);
                         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.5f);//小数为倍数
-                        // The enlarged span runs from index 1, just after "¥", to two characters
-                        // past the first '.'. For "¥128.00~199.00" the first '.' is at 4, so
+                        // The enlarged span runs from index 1, just after "¥", to the end of the
+                        // first price, before any '~'. For "¥128.00~199.00" the '~' is at 7, so
                         // "128.00" (indices 1 to 6) is drawn 1.5 times larger and the rest stays
-                        // normal. This needs a '.' followed by at least two characters; otherwise
-                        // the end index is out of range and setSpan throws.
-                        string.setSpan(sizeSpan, 1, price.indexOf(".") + 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        // normal.
+                        int spanEnd = price.indexOf("~");
+                        string.setSpan(sizeSpan, 1, spanEnd < 0 ? price.length() : spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         tvDiscountPrice.setText(string);
                         tvPrice.setText(string);
                     } else {
@@ -1188,10 +1198,10 @@ public class GoodsDetailsAty extends BaseAty {
                     }
 
                     //添加删除线
-                    tvPriceGrey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    // Like the line above, setFlags replaces the paint's whole flag set with only
-                    // the strike-through flag.
-                    tvDiscountPriceGrey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPriceGrey.getPaint().setFlags(tvPriceGrey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Like the line above, the strike-through flag is added to the paint's
+                    // existing flags.
+                    tvDiscountPriceGrey.getPaint().setFlags(tvDiscountPriceGrey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // "0" means the goods are not in a discount activity. Any other value shows
                     // the countdown block and hides llPrice.
                     if (mGoodsDetails.getIs_join_activity_discount().equals("0")) {
@@ -1211,8 +1221,8 @@ public class GoodsDetailsAty extends BaseAty {
                     tvAddress.setText(mGoodsDetails.getGoods_info().getLocation());
                     tvExpress.setText("运费" + mGoodsDetails.getGoods_info().getPostage());
                     tvMonthlySales.setText("月销：" + mGoodsDetails.getGoods_info().getSale_num());
-                    // This server text is what onClick compares against "请选择配送区域" to tell "no area
-                    // chosen yet" from "area not deliverable".
+                    // This label text, replaced once an address is picked, is what onClick compares
+                    // against "请选择配送区域" to tell "no area chosen yet" from "area not deliverable".
                     tvGetDiscountDesc.setText(mGoodsDetails.getDistribution_area());
 
                     if (mGoodsDetails.getIs_collect_store().equals("0")) {
