@@ -130,6 +130,7 @@ public class GoodsKillAty extends BaseAty {
                     // Re-arms paging after a refresh, since an earlier empty page may have ended
                     // it.
                     mGoodsKillAdapter.setEnableLoadMore(true);
+                    refreshLayout.setNoMoreData(false);
                 }).failed(s -> {
             hideLoaingDialog();
             showSuccessDialog();
@@ -163,6 +164,7 @@ public class GoodsKillAty extends BaseAty {
                         mGoodsKillAdapter.loadMoreComplete();
                     } else {
                         mGoodsKillAdapter.loadMoreEnd();
+                        refreshLayout.setNoMoreData(true);
                     }
 
                 }).failed(s -> {
