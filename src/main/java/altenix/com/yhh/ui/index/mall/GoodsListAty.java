@@ -129,6 +129,9 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
      */
     String areaType = "1";
     String areaName = "";
+    private String[] lastArea;
+    private boolean loadingMore;
+    private boolean screenPicked;
 
     @Override
     public int getLayoutId() {
@@ -296,6 +299,7 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
                 break;
             case R.id.tv_comprehensive://综合
                 clearParam(0);
+                screenPicked = false;
                 tvComprehensive.setTextColor(getResources().getColor(R.color.subjectColor));
                 ivComprehensiveArrow.setImageDrawable(getResources().getDrawable(R.drawable.iv_arrow_bot_full_green));
                 popupSearch();
@@ -442,6 +446,9 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
     }
 
     private void getDataLoadMore() {
+        if (loadingMore)
+            return;
+        loadingMore = true;
         SeirenClient.Builder()
                 .context(this)
                 .url("home/mall/goodsList")
@@ -462,6 +469,7 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
                 .param("province_id", province_id)
                 .param("city_id", city_id)
                 .success(s -> {
+                    loadingMore = false;
                     hideLoaingDialog();
                     showSuccessDialog();
                     List<ShopAllGoods> productClassifyInfo = AppJsonUtil.getArrayList(s, ShopAllGoods.class);
@@ -485,10 +493,12 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
                     }
                 })
                 .failed(s -> {
+                    loadingMore = false;
                     hideLoaingDialog();
                     showSuccessDialog();
                 })
                 .error(e -> {
+                    loadingMore = false;
                     hideLoaingDialog();
                     showErrorDialog();
                 })
@@ -531,6 +541,7 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
                     }
                     showLoadingDialog();
                     getData();
+                    screenPicked = true;
                     popupWindow.dismiss();
                 }
             });
@@ -549,6 +560,12 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
+            popupWindow.setOnDismissListener(() -> {
+                if (!screenPicked) {
+                    showLoadingDialog();
+                    getData();
+                }
+            });
             popupWindow.showAsDropDown(screen);
         }
     }
@@ -600,6 +617,7 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
                     getAddressInfo(city_id, areaType);
                 }
 
+                lastArea = new String[]{province_id, city_id, town_id, areaName};
                 addressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -748,6 +766,10 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
                 view.findViewById(R.id.v_bg).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        province_id = lastArea[0];
+                        city_id = lastArea[1];
+                        town_id = lastArea[2];
+                        areaName = lastArea[3];
                         if (ProductPopWindow != null)
                             ProductPopWindow.dismiss();
                     }
