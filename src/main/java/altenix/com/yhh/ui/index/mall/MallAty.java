@@ -265,13 +265,19 @@ public class MallAty extends BaseAty {
     }
 
     private int page = 1;
+    private boolean loadingMore = false;
 
     private void getDataLoadMore() {
+        if (loadingMore) {
+            return;
+        }
+        loadingMore = true;
         SeirenClient.Builder()
                 .context(this)
                 .param("page", "" + (page+1))
                 .url("home/mall/newGoodsRecommend")
                 .success(response -> {
+                    loadingMore = false;
                     hideLoaingDialog();
                     showSuccessDialog();
                     List<MallBean.NewGoodsBean> list = AppJsonUtil.getArrayList(response, MallBean.NewGoodsBean.class);
@@ -286,10 +292,12 @@ public class MallAty extends BaseAty {
                     }
                 })
                 .failed(response -> {
+                    loadingMore = false;
                     hideLoaingDialog();
                     showSuccessDialog();
                 })
                 .error(e -> {
+                    loadingMore = false;
                     hideLoaingDialog();
                     showErrorDialog();
                 })
@@ -347,9 +355,9 @@ public class MallAty extends BaseAty {
                     }
                     ivGetDiscount.setImages(optimization_transverse).setDelayTime(3000).setImageLoader(new GlideImageLoader()).start();
                     //优惠简图
-                    GlideHelper.set(MallAty.this,ivLeft,mMallBean.getOptimization_portrait().get(0).getImg());
-                    GlideHelper.set(MallAty.this,ivMid,mMallBean.getOptimization_portrait().get(1).getImg());
-                    GlideHelper.set(MallAty.this,ivRight,mMallBean.getOptimization_portrait().get(2).getImg());
+                    if (mMallBean.getOptimization_portrait().size() > 0) GlideHelper.set(MallAty.this,ivLeft,mMallBean.getOptimization_portrait().get(0).getImg());
+                    if (mMallBean.getOptimization_portrait().size() > 1) GlideHelper.set(MallAty.this,ivMid,mMallBean.getOptimization_portrait().get(1).getImg());
+                    if (mMallBean.getOptimization_portrait().size() > 2) GlideHelper.set(MallAty.this,ivRight,mMallBean.getOptimization_portrait().get(2).getImg());
                     //限时抢购
                     mMallFlashSaleList.clear();
                     mMallFlashSaleList=mMallBean.getDiscount_goods();
@@ -420,12 +428,15 @@ public class MallAty extends BaseAty {
             case R.id.iv_left:
                 // Only valid after getData has succeeded, since mMallBean is set there; index 0
                 // must match the image loaded into ivLeft.
+                if (mMallBean == null || mMallBean.getOptimization_portrait().size() < 1) break;
                 JumpUtils.Jump(this,mMallBean.getOptimization_portrait().get(0).getJump_type(),mMallBean.getOptimization_portrait().get(0).getContent() );
                 break;
             case R.id.iv_mid:
+                if (mMallBean == null || mMallBean.getOptimization_portrait().size() < 2) break;
                 JumpUtils.Jump(this,mMallBean.getOptimization_portrait().get(1).getJump_type(),mMallBean.getOptimization_portrait().get(1).getContent() );
                 break;
             case R.id.iv_right:
+                if (mMallBean == null || mMallBean.getOptimization_portrait().size() < 3) break;
                 JumpUtils.Jump(this,mMallBean.getOptimization_portrait().get(2).getJump_type(),mMallBean.getOptimization_portrait().get(2).getContent() );
                 break;
             case R.id.iv_flash_sale:
@@ -605,9 +616,13 @@ public class MallAty extends BaseAty {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Ends the continuous updates started above; every opening of the dialog creates
-                // its own client.
-                mLocationClient.stopLocation();
+                // Ends and releases the continuous updates started above; every opening of the
+                // dialog creates its own client.
+                if (mLocationClient != null) {
+                    mLocationClient.stopLocation();
+                    mLocationClient.onDestroy();
+                    mLocationClient = null;
+                }
             }
         });
     }
@@ -621,9 +636,12 @@ public class MallAty extends BaseAty {
                 .param("town",town)
                 .success(response -> {
                     myLocationInfo=AppJsonUtil.getObject(response,MyLocationInfo.class);
-                    // Only the town id is kept from the name lookup; the district name was already
-                    // stored by the location callback.
-                    UserManager.setTownid(""+myLocationInfo.getTown().getId());
+                    // Only the town id is kept from the name lookup, and only while the stored
+                    // district is still the located one; the district name was already stored by
+                    // the location callback.
+                    if (TextUtils.equals(town, UserManager.getDistrict())) {
+                        UserManager.setTownid(""+myLocationInfo.getTown().getId());
+                    }
                 })
                 .error(e->showToast(e.getMessage()))
                 .failed(response -> {
@@ -652,6 +670,12 @@ public class MallAty extends BaseAty {
                         case "2":
                             mMidList = info;
                             wheel_mid.setData(format(mMidList));
+                            if (mMidList.isEmpty()) {
+                                city=""; cityId=""; town=""; townId="";
+                                mEndList = new ArrayList<>();
+                                wheel_end.setData(format(mEndList));
+                                break;
+                            }
                             wheel_mid.setSelectedItemPosition(0);
                             city=mMidList.get(0).getTitle();
                             cityId=mMidList.get(0).getCid();
@@ -660,6 +684,10 @@ public class MallAty extends BaseAty {
                         case "3":
                             mEndList = info;
                             wheel_end.setData(format(mEndList));
+                            if (mEndList.isEmpty()) {
+                                town=""; townId="";
+                                break;
+                            }
                             wheel_end.setSelectedItemPosition(0);
                             town=mEndList.get(0).getTitle();
                             townId=mEndList.get(0).getCid();
@@ -691,6 +719,16 @@ public class MallAty extends BaseAty {
         }
         return list1;
     }
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.mall_aty;
