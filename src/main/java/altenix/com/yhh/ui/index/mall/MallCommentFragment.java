@@ -110,7 +110,9 @@ public class MallCommentFragment extends BaseFgt {
                     hideLoaingDialog();
                     showSuccessDialog();
 
-                    ((MallCommentAty)getActivity()).setTab(mMallComment);
+                    if((MallCommentAty)getActivity()!=null){
+                        ((MallCommentAty)getActivity()).setTab(mMallComment);
+                    }
 
                     List<MallComment.ListBean> list = AppJsonUtil.getArrayList(s, "list", MallComment.ListBean.class);
                     // page advances only after a non-empty page arrives, so a failed request
@@ -127,10 +129,12 @@ public class MallCommentFragment extends BaseFgt {
                 .failed(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .build().post();
     }
