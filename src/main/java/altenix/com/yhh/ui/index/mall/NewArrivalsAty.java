@@ -139,10 +139,12 @@ public class NewArrivalsAty extends BaseAty{
                 .failed(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .build()
                 .post();
