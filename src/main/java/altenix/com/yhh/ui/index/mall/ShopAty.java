@@ -181,6 +181,7 @@ public class ShopAty extends BaseAty {
      * icon flip only when the server accepts.
      */
     private void collection() {
+        if (mShopBean == null) return;
         if (mShopBean.getIs_collect_store().equals("0")) {
             type = "1";
         } else {
@@ -213,6 +214,7 @@ public class ShopAty extends BaseAty {
     }
 
     private void qrDialog() {
+        if (mShopBean == null) return;
         qrDialog = new BaseDialog.Builder(this)
                 .setContentView(R.layout.dialog_qr)
                 .show();
@@ -225,6 +227,7 @@ public class ShopAty extends BaseAty {
      * CALL_PHONE permission.
      */
     private void phoneDialog() {
+        if (mShopBean == null) return;
         phoneDialog = new BaseDialog.Builder(this)
                 .setContentView(R.layout.dialog_call_service)
                 .setFullScreen()
