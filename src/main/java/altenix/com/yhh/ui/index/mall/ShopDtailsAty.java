@@ -113,6 +113,9 @@ public class ShopDtailsAty extends BaseAty {
     }
 
     private void collection() {
+        if (mShopDtails == null) {
+            return;
+        }
         // Request type follows the current flag. Is_collect_store "0" sends type "1"; any other
         // value sends "2".
         if (mShopDtails.getIs_collect_store().equals("0")) {
