@@ -86,6 +86,7 @@ public class ShopFragment extends BaseFgt {
      * that page returns items.
      */
     private int page = 1;
+    private boolean loadingMore;
     /**
      * true: items get type "2" and fill a whole row. false: type "1", two items per row.
      */
@@ -136,7 +137,10 @@ public class ShopFragment extends BaseFgt {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                getDataLoadMore();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    getDataLoadMore();
+                }
                 refreshLayout.finishLoadMore();
             }
         });
@@ -225,6 +229,10 @@ public class ShopFragment extends BaseFgt {
                 clearParam(0);
                 tvComprehensive.setTextColor(getResources().getColor(R.color.subjectColor));
                 ivComprehensiveArrow.setImageDrawable(getResources().getDrawable(R.drawable.iv_arrow_bot_full_green));
+                compre = "1";
+                clearP();
+                showLoadingDialog();
+                getData();
                 popupSearch();
                 break;
             case R.id.tv_have:
@@ -389,6 +397,7 @@ public class ShopFragment extends BaseFgt {
                 .param("comment_sort", comment_sort)
                 .param("type", "1")
                 .success(s -> {
+                    loadingMore = false;
                     hideLoaingDialog();
                     showSuccessDialog();
                     List<ShopAllGoods> list = AppJsonUtil.getArrayList(s, ShopAllGoods.class);
@@ -418,9 +427,11 @@ public class ShopFragment extends BaseFgt {
                         mAdapter.loadMoreEnd();
                     }
                 }).failed(s -> {
+                    loadingMore = false;
                     hideLoaingDialog();
                     showSuccessDialog();
                 }).error(e -> {
+                    loadingMore = false;
                     hideLoaingDialog();
                     showErrorDialog();
                 }).build().post();
