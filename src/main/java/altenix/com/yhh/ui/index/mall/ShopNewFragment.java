@@ -132,9 +132,11 @@ public class ShopNewFragment extends BaseFgt {
                 }).failed(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mAdapter.loadMoreFail();
                 }).error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mAdapter.loadMoreFail();
 
                 })
                 .build()
