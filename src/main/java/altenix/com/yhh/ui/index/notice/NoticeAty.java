@@ -124,6 +124,7 @@ public class NoticeAty extends BaseAty {
                 .error(e -> {
                             hideLoaingDialog();
                             showErrorDialog();
+                            mAdapter.loadMoreFail();
                         }
                 )
                 .success(s -> {
@@ -145,6 +146,7 @@ public class NoticeAty extends BaseAty {
                 .failed(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .build()
                 .post();
