@@ -12,4 +12,12 @@ public class TextUtil {
             return num;
         }
     }
+
+    /**
+     * For WebView.loadData without base64: '%' (first, to keep the other escapes), '#', '\' and
+     * '?' are percent-encoded, so an inline colour or a link can't cut the page short.
+     */
+    public static String forLoadData(String html) {
+        return html == null ? null : html.replace("%", "%25").replace("#", "%23").replace("\\", "%5C").replace("?", "%3F");
+    }
 }

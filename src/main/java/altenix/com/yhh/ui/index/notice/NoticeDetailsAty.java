@@ -12,6 +12,7 @@ import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.app.BaseAty;
 import altenix.com.yhh.bean.NoticeDetails;
+import altenix.com.yhh.utils.TextUtil;
 
 /**
  * <p>
@@ -80,8 +81,9 @@ public class NoticeDetailsAty extends BaseAty {
                     tvPlatform.setText(mNoticeDetails.getAuthor());
                     tvTime.setText(mNoticeDetails.getCreate_time());
                     // The content is loaded as HTML. The charset in the MIME type makes it decode
-                    // as UTF-8, and the null encoding means the data is not base64.
-                    webView.loadData(mNoticeDetails.getContent(), "text/html; charset=UTF-8", null);
+                    // as UTF-8, and the null encoding means the data is not base64, so '%', '#',
+                    // '\' and '?' are percent-encoded ('%' first, to keep the other escapes).
+                    webView.loadData(TextUtil.forLoadData(mNoticeDetails.getContent()), "text/html; charset=UTF-8", null);
                 })
                 .failed(s -> {
                     hideLoaingDialog();
