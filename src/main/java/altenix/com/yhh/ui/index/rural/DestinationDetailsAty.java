@@ -105,6 +105,9 @@ public class DestinationDetailsAty extends BaseAty {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Reads mDestinationDetails, which is set only in the success callback of getData.
+                if (mDestinationDetails == null) {
+                    return;
+                }
                 switch (tab.getPosition()) {
                     case 0:
                         mAdapter.setNewData(mDestinationDetails.getScenic_spot());
