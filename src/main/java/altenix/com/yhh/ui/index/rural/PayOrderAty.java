@@ -398,6 +398,11 @@ public class PayOrderAty extends BaseAty {
                     list = AppJsonUtil.getArrayList(s, MyPayCardBean.class);
                     mAdapter.setNewData(list);
 
+                    cardIdList.clear();
+                    for (int i = 0; i < list.size(); i++) {
+                        cardIdList.add(list.get(i).getId());
+                    }
+
                     if (list.size() > 0) {
                         cardBalance = 0;
                         isCardPay = true;
