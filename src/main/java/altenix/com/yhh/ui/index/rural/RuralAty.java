@@ -233,6 +233,9 @@ public class RuralAty extends BaseAty {
     private List<AddressInfo> mStartList;
     private List<AddressInfo> mMidList;
     private List<AddressInfo> mEndList;
+    private String midFid;
+    private String endFid;
+    private int townIdSeq;
     public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
 
@@ -297,6 +300,7 @@ public class RuralAty extends BaseAty {
                     UserManager.setTownid(townId);
                     UserManager.setTownName(town);
                     UserManager.setDistrict(town);
+                    townIdSeq++;
                 }
             }
         });
@@ -328,6 +332,9 @@ public class RuralAty extends BaseAty {
         wheel_end.setData(format(mEndList));
 
         //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
 //设置定位回调监听
         mLocationClient.setLocationListener(new AMapLocationListener() {
@@ -399,6 +406,15 @@ public class RuralAty extends BaseAty {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     private void CheckShoppingCart() {
         SeirenClient.Builder()
                 .context(this)
@@ -428,6 +444,7 @@ public class RuralAty extends BaseAty {
      * toast; failures are ignored.
      */
     private void getTownId(String province, String city, String town) {
+        final int seq = townIdSeq;
         SeirenClient.Builder()
                 .context(this)
                 .url("home/index/accordNameReturn")
@@ -435,6 +452,9 @@ public class RuralAty extends BaseAty {
                 .param("city", city)
                 .param("town", town)
                 .success(json -> {
+                    if (seq != townIdSeq) {
+                        return;
+                    }
                     myLocationInfo = AppJsonUtil.getObject(json, MyLocationInfo.class);
                     UserManager.setTownid("" + myLocationInfo.getTown().getId());
                 })
@@ -453,17 +473,30 @@ public class RuralAty extends BaseAty {
      * error or failure closes the picker.
      */
     private void getAddressInfo(String fid, String level) {
+        if ("2".equals(level)) {
+            midFid = fid;
+        } else if ("3".equals(level)) {
+            endFid = fid;
+        }
         info = new ArrayList<>();
         SeirenClient.Builder()
                 .context(this)
                 .url("home/users/cityArr")
                 .param("fid", fid)
                 .success(json -> {
+                    if (("2".equals(level) && !fid.equals(midFid)) || ("3".equals(level) && !fid.equals(endFid))) {
+                        return;
+                    }
                     info = AppJsonUtil.getArrayList(json, AddressInfo.class);
                     switch (level) {
                         case "1":
                             mStartList = info;
                             wheel_start.setData(format(mStartList));
+                            if (mStartList.isEmpty()) {
+                                province = "";
+                                provinceId = "";
+                                break;
+                            }
                             wheel_start.setSelectedItemPosition(0);
                             province = mStartList.get(0).getTitle();
                             provinceId = mStartList.get(0).getCid();
@@ -472,6 +505,16 @@ public class RuralAty extends BaseAty {
                         case "2":
                             mMidList = info;
                             wheel_mid.setData(format(mMidList));
+                            if (mMidList.isEmpty()) {
+                                city = "";
+                                cityId = "";
+                                town = "";
+                                townId = "";
+                                endFid = null;
+                                mEndList = new ArrayList<>();
+                                wheel_end.setData(format(mEndList));
+                                break;
+                            }
                             wheel_mid.setSelectedItemPosition(0);
                             city = mMidList.get(0).getTitle();
                             cityId = mMidList.get(0).getCid();
@@ -480,6 +523,11 @@ public class RuralAty extends BaseAty {
                         case "3":
                             mEndList = info;
                             wheel_end.setData(format(mEndList));
+                            if (mEndList.isEmpty()) {
+                                town = "";
+                                townId = "";
+                                break;
+                            }
                             wheel_end.setSelectedItemPosition(0);
                             town = mEndList.get(0).getTitle();
                             townId = mEndList.get(0).getCid();
