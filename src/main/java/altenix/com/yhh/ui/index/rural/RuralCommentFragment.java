@@ -144,9 +144,11 @@ public class RuralCommentFragment extends BaseFgt {
                 }).error(e -> {
             hideLoaingDialog();
             showErrorDialog();
+            mAdapter.loadMoreFail();
         }).failed(s -> {
             hideLoaingDialog();
             showSuccessDialog();
+            mAdapter.loadMoreFail();
         }).build().post();
     }
 
