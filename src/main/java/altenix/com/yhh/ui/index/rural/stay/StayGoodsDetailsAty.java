@@ -248,7 +248,7 @@ public class StayGoodsDetailsAty extends BaseAty {
         recyclerNewArrivals.setAdapter(mStayGoodsDetailsAdapter);
 
         // The original price is drawn struck through next to the sale price.
-        tvPriceGrey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceGrey.getPaint().setFlags(tvPriceGrey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A recommended item opens another instance of this same screen on top of the current one,
         // with only its gid.
@@ -757,9 +757,9 @@ public class StayGoodsDetailsAty extends BaseAty {
      */
     private void showSpecDialog() {
         // specList ends up as the very list returned by getSpec(), so the setCheck calls in this
-        // dialog change the model's SpecBean objects, and the check state is still there the next
-        // time the dialog opens. Callers open this dialog only when getSpec() has at least one
-        // entry, which the get(0) calls below rely on.
+        // dialog change the model's SpecBean objects; each open checks the first spec again and
+        // clears the rest. Callers open this dialog only when getSpec() has at least one entry,
+        // which the get(0) calls below rely on.
         specList = new ArrayList<>();
         specList = mStayGoodsDetails.getSpec();
         buyDialog = new BaseDialog.Builder(this).setContentView(R.layout.dialog_buy)
@@ -787,7 +787,9 @@ public class StayGoodsDetailsAty extends BaseAty {
         TextView tvName = buyDialog.getView(R.id.tv_name);
         tvName.setText(mStayGoodsDetails.getTitle());
         TextView tvOption = buyDialog.getView(R.id.tv_option);
-        specList.get(0).setCheck(true);
+        for (int i = 0; i < specList.size(); i++) {
+            specList.get(i).setCheck(i == 0);
+        }
         tvOption.setText("已选：" + mStayGoodsDetails.getSpec().get(0).getSpec());
         TextView tvStock = buyDialog.getView(R.id.tv_stock);
         selectNumberBtn.setNum("1");
@@ -1058,7 +1060,7 @@ public class StayGoodsDetailsAty extends BaseAty {
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showErrorDialog();
                 })
                 .build().post();
 
