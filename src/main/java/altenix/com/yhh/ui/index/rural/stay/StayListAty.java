@@ -361,6 +361,32 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
         });
 
 
+        et_bot.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (!TextUtils.isEmpty(charSequence.toString().trim()) && !TextUtils.isEmpty(etTop.getText().toString().trim())) {
+                    for (StayBean.FilterSectionBean filterSectionBean : filterSectionBeanList) {
+                        if (filterSectionBean.getSection_id().equals("0")) {
+                            for (StayBean.FilterSectionBean.OptionsBean optionsBean : filterSectionBean.getOptions()) {
+                                optionsBean.setCheck(false);
+                            }
+                        }
+                    }
+                    mRuralStayScreenAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+
         //添加列表
         popupViews.add(classifyView);
         popupViews.add(addRecyclerView);
@@ -624,7 +650,7 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
                                             optionsBean.setCheck(true);
                                         }
                                     }
-                                } else if (adapterFilterS.getSection_id().equals("0")) {
+                                } else if (adapterFilterS.getSection_id().equals("0") && adapterFilterS.getVal().contains("-") && !isPresetPrice(adapterFilterS.getVal())) {
                                     et_bot.setText(adapterFilterS.getVal().split("-")[0]);
                                     etTop.setText(adapterFilterS.getVal().split("-")[1]);
                                 }
@@ -721,14 +747,29 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
                 .error((e) -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .failed((s) -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .build().post();
     }
 
+
+    private boolean isPresetPrice(String val) {
+        for (StayBean.FilterSectionBean section : filterSectionBeanList) {
+            if (section.getSection_id().equals("0")) {
+                for (StayBean.FilterSectionBean.OptionsBean option : section.getOptions()) {
+                    if (val.equals(option.getVal())) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
 
     private void showDateOption() {
         dateOption = new BaseDialog.Builder(this)
