@@ -135,8 +135,8 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // A fresh copy of the page layout serves only as the anchor view for the popup.
-                View contentView = getLayoutInflater().inflate(getLayoutId(), null, false);
+                // The tapped view is attached to the window and serves as the anchor for the popup.
+                View contentView = view;
                 StayOrder.GoodslistBean bean = (StayOrder.GoodslistBean) adapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 // Set before the switch so every dialog opened below writes into this row.
@@ -620,10 +620,12 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mDialogGoOutAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mDialogGoOutAdapter.loadMoreFail();
                 })
                 .build()
                 .post();
@@ -766,7 +768,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                         bean.setInvoice_attr("2");
                         break;
                 }
-                switch (rp_type.getCheckedRadioButtonId()) {
+                switch (rp_attr.getCheckedRadioButtonId() == R.id.rb_attr_right ? rp_type.getCheckedRadioButtonId() : View.NO_ID) {
                     case R.id.rb_type_left:
                         // The left type keeps only the tax number. Bank and registration fields
                         // are cleared.
