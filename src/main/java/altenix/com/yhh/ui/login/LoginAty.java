@@ -121,6 +121,8 @@ public class LoginAty extends BaseAty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mVerifyCountTimer != null)
+            mVerifyCountTimer.cancel();
         // Only unregisters when initData has registered a receiver.
         if (receiver != null)
             unregisterReceiver(receiver);
@@ -379,12 +381,12 @@ public class LoginAty extends BaseAty {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("BROADCAST_ACTION_SOCIALIZE_LOGIN")) {
-                showLoadingDialog();
                 String unionid = intent.getStringExtra("open_id");
                 String user_name = intent.getStringExtra("user_name");
                 String icon = intent.getStringExtra("icon");
                 System.out.println("============  " + unionid + "     " + user_name + "     " + icon);
                 if (unionid != null) {
+                    showLoadingDialog();
                     otherLogin(unionid);
 
                 }
