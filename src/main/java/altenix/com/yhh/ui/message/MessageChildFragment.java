@@ -117,6 +117,7 @@ public class MessageChildFragment extends BaseFgt {
                 .error(e -> {
                     fragment.hideLoaingDialog();
                     fragment.showErrorDialog();
+                    fragment.mAdapter.loadMoreFail();
                 })
                 .success(s -> {
                     fragment.hideLoaingDialog();
@@ -135,6 +136,7 @@ public class MessageChildFragment extends BaseFgt {
                 .failed(s -> {
                     fragment.hideLoaingDialog();
                     fragment.showSuccessDialog();
+                    fragment.mAdapter.loadMoreFail();
                 })
                 .build()
                 .post();
