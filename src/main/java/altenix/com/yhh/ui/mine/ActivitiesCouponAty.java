@@ -16,7 +16,6 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +51,7 @@ public class ActivitiesCouponAty extends BaseAty {
             // The list is cleared and page is reset before reloading, so the reload starts again
             // from page 1.
             aty.mList.clear();
+            aty.mActivitiesCouponAdapter.notifyDataSetChanged();
             aty.page = 1;
             aty.getData();
         });
@@ -96,17 +96,13 @@ public class ActivitiesCouponAty extends BaseAty {
         // setPackage limits the intent to the AMap package, so no other map app can take it.
         intent.setPackage("com.autonavi.minimap");
         intent.setData(android.net.Uri.parse("androidamap://viewReGeo?sourceApplication=softname&lat=" + lat + "&lon=" + lon + "&dev=1"));
-        // When the check fails, a toast is shown and startActivity is not called.
-        if (isInstallByread("com.autonavi.minimap")) {
+        // When no AMap client can take the intent, a toast is shown instead.
+        if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
             Log.e("GasStation", "高德地图客户端已经安装");
         } else {
             Toast.makeText(this, "没有安装高德地图客户端", Toast.LENGTH_SHORT).show();
         }
-    }
-
-    private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
     }
 
 
@@ -139,10 +135,12 @@ public class ActivitiesCouponAty extends BaseAty {
                 .error(e -> {
                     aty.hideLoaingDialog();
                     aty.showErrorDialog();
+                    aty.mActivitiesCouponAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     aty.hideLoaingDialog();
                     aty.showSuccessDialog();
+                    aty.mActivitiesCouponAdapter.loadMoreFail();
                 })
                 .build()
                 .post();
