@@ -13,8 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import java.io.File;
-
 import altenix.com.inory.net.SeirenClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
@@ -106,6 +104,9 @@ public class ActivitiesCouponDetailsAty extends BaseAty {
      * cancel, which dismisses it.
      */
     private void mapDialog() {
+        if (mActivitiesCouponDetailsBean == null) {
+            return;
+        }
         mapDialog = new BaseDialog.Builder(this)
                 .setContentView(R.layout.dialog_map)
                 .setFullScreen()
@@ -144,17 +145,13 @@ public class ActivitiesCouponDetailsAty extends BaseAty {
                 android.net.Uri.parse("androidamap://navi?sourceApplication=愉哈哈&lat=&dev=0"));
         intent.setPackage("com.autonavi.minimap");
         intent.setData(android.net.Uri.parse("androidamap://viewReGeo?sourceApplication=softname&lat=" + lat + "&lon=" + lon + "&dev=1"));
-        // When the check fails, a toast is shown and no activity is started.
-        if (isInstallByread("com.autonavi.minimap")) {
+        // When no AMap activity can handle the intent, a toast is shown and no activity is started.
+        if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
             Log.e("GasStation", "高德地图客户端已经安装");
         } else {
             Toast.makeText(this, "没有安装高德地图客户端", Toast.LENGTH_SHORT).show();
         }
-    }
-
-    private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
     }
 
     @Override
