@@ -288,6 +288,12 @@ private BaseDialog dialog;
                         case "2":
                             mMidList=info;
                             wheel_mid.setData(format(mMidList));
+                            if (mMidList.isEmpty()) {
+                                city=""; cityId=""; town=""; townId="";
+                                mEndList=new ArrayList<>();
+                                wheel_end.setData(format(mEndList));
+                                break;
+                            }
                             wheel_mid.setSelectedItemPosition(0);
                             city=mMidList.get(0).getTitle();
                             cityId=mMidList.get(0).getCid();
@@ -296,6 +302,10 @@ private BaseDialog dialog;
                         case "3":
                             mEndList=info;
                             wheel_end.setData(format(mEndList));
+                            if (mEndList.isEmpty()) {
+                                town=""; townId="";
+                                break;
+                            }
                             wheel_end.setSelectedItemPosition(0);
                             town=mEndList.get(0).getTitle();
                             townId=mEndList.get(0).getCid();
