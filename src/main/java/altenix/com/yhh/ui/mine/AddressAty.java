@@ -173,10 +173,12 @@ public class AddressAty extends BaseAty {
                 .error(throwable -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mAddressAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mAddressAdapter.loadMoreFail();
                 })
                 .build()
                 .post();
