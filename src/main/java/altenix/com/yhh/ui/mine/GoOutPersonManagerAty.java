@@ -191,10 +191,12 @@ public class GoOutPersonManagerAty extends BaseAty {
                 .error(throwable -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mGoOutPersonManagerAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mGoOutPersonManagerAdapter.loadMoreFail();
                 })
                 .build()
                 .post();
