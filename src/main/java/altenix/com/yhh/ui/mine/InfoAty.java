@@ -365,7 +365,8 @@ public class InfoAty extends BaseAty {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoaingDialog();
+                        showErrorToast("图片压缩失败，请重试");
                     }
                 }).launch();
     }
