@@ -539,7 +539,7 @@ public class MallApplyRefundAty extends BaseAty {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showErrorToast("图片压缩失败，请重试");
                     }
                 })
                 .launch();
