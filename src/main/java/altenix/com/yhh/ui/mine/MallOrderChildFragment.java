@@ -425,10 +425,12 @@ public class MallOrderChildFragment extends BaseFgt implements CommonPopupWindow
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mMallOrderChildAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mMallOrderChildAdapter.loadMoreFail();
                 }).build().post();
     }
 
