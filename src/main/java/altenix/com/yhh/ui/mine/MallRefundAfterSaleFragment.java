@@ -122,10 +122,12 @@ public class MallRefundAfterSaleFragment extends BaseFgt {
                 .error(error -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .failed(json -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .build().post();
     }
