@@ -43,8 +43,8 @@ import altenix.com.yhh.utils.GlideHelper;
 /**
  * Shows one after-sale return or exchange request, loaded by as_id, and lets the user pick a
  * courier and submit a waybill. mMallReturnGoods is null until the first detail response arrives.
- * The handlers for ll_express_info, call and tv_option_express read it, so they expect the detail
- * to have loaded.
+ * The handlers for ll_express_info, call and tv_option_express read it, so they do nothing until
+ * the detail has loaded.
  */
 public class MallReturnGoodsAty extends BaseAty {
     @BindView(R.id.m_toolbar)
@@ -215,6 +215,9 @@ public class MallReturnGoodsAty extends BaseAty {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ll_express_info:
+                if (mMallReturnGoods == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // WebAty receives type "3" and the express tracking URL as "info".
                 bundle.putString("type", "3");
@@ -243,6 +246,9 @@ public class MallReturnGoodsAty extends BaseAty {
      * nothing happens and no message is shown.
      */
     private void call() {
+        if (mMallReturnGoods == null) {
+            return;
+        }
         if (TextUtils.isEmpty(mMallReturnGoods.getInfo().getService_phone())) {
             showHintToast("暂无服务电话");
             return;
@@ -448,6 +454,9 @@ public class MallReturnGoodsAty extends BaseAty {
      * detail.
      */
     private void showExpressDialog() {
+        if (mMallReturnGoods == null) {
+            return;
+        }
         expressDialog = new BaseDialog.Builder(this)
                 .setContentView(R.layout.dialog_refund_question)
                 .setFullScreen()
