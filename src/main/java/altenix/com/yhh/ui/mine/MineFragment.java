@@ -211,9 +211,10 @@ public class MineFragment extends BaseFgt {
                         setNum(vMineRetrue, mMyBean.getStore_after_sale());
                         vMineMallRefund.setText(mMyBean.getStore_refunding());
                         setNum(vMineMallRefund, mMyBean.getStore_refunding());
-                        // The completed count is set without setNum, so this badge is neither
-                        // hidden at zero nor capped at 99.
+                        // The completed count also goes through setNum, so this badge is
+                        // hidden at zero and capped at 99.
                         vMineFinish.setText(mMyBean.getStore_complete());
+                        setNum(vMineFinish, mMyBean.getStore_complete());
                         vMineRuralNoPay.setText(mMyBean.getCountry_unpay());
                         setNum(vMineRuralNoPay, mMyBean.getCountry_unpay());
                         vMineRuralReturn.setText(mMyBean.getCountry_after_sale());
