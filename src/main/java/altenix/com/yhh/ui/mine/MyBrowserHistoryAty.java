@@ -208,10 +208,12 @@ public class MyBrowserHistoryAty extends BaseAty{
                 .failed((String s) -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .build()
                 .post();
