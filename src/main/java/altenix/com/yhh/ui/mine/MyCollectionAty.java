@@ -387,7 +387,7 @@ public class MyCollectionAty extends BaseAty {
                     // Reloads page 1, and that reload resets edit mode and the select-all state
                     // again.
                     getData();
-                    rlBot.setVisibility(View.VISIBLE);
+                    rlBot.setVisibility(View.GONE);
                     isAllCheck = false;
                     tvMenu.setText("编辑");
                 })
@@ -526,10 +526,12 @@ public class MyCollectionAty extends BaseAty {
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .build()
                 .post();
