@@ -45,6 +45,10 @@ public class MyCouponAcy extends BaseAty {
      * arrive; after page 1, it asks for 2, and an empty page 2 leaves this at 1.
      */
     private int page = 1;
+    /**
+     * Bumped whenever page 1 is reloaded, so a load-more started before that is dropped.
+     */
+    private int loadGeneration;
 
     private List<MyCouponBean> mList;
     private MyCouponAdapter mMyCouponAdapter;
@@ -123,6 +127,7 @@ public class MyCouponAcy extends BaseAty {
      * stays up.
      */
     private void getDataLoadMore() {
+        final int gen = loadGeneration;
         SeirenClient.Builder()
                 .context(this)
                 .url("home/users/myCoupon")
@@ -131,6 +136,7 @@ public class MyCouponAcy extends BaseAty {
                 .success(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    if (gen != loadGeneration) return;
                     mList = AppJsonUtil.getArrayList(s, MyCouponBean.class);
                     // An empty page marks the end, and the adapter stops requesting more.
                     if (mList.size()>0){
@@ -142,10 +148,12 @@ public class MyCouponAcy extends BaseAty {
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    if (gen == loadGeneration) mMyCouponAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    if (gen == loadGeneration) mMyCouponAdapter.loadMoreFail();
                 })
                 .build().post();
     }
@@ -154,6 +162,7 @@ public class MyCouponAcy extends BaseAty {
      * Reloads page 1 and replaces the whole list.
      */
     private void getData() {
+        loadGeneration++;
         SeirenClient.Builder()
                 .context(this)
                 .url("home/users/myCoupon")
