@@ -132,11 +132,13 @@ public class MyPayCardFragment extends BaseFgt {
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mMyPayCardAdapter.loadMoreFail();
 
                 })
                 .failed(msg1 -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mMyPayCardAdapter.loadMoreFail();
 
                 })
                 .build().post();
