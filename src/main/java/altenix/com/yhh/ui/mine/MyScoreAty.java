@@ -135,12 +135,12 @@ public class MyScoreAty extends BaseAty {
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
-
+                    mMyScoreAdapter.loadMoreFail();
                 })
                 .failed(msg -> {
                     hideLoaingDialog();
                     showSuccessDialog();
-
+                    mMyScoreAdapter.loadMoreFail();
                 })
                 .build().post();
     }
