@@ -144,10 +144,12 @@ public class OptionPayCardAty extends BaseAty {
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mAdaprer.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mAdaprer.loadMoreFail();
                 })
                 .build()
                 .post();
