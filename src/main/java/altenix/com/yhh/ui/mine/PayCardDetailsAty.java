@@ -166,11 +166,13 @@ public class PayCardDetailsAty extends BaseAty {
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
+                    mAdapter.loadMoreFail();
 
                 })
                 .failed(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
+                    mAdapter.loadMoreFail();
                 })
                 .build()
                 .post();
