@@ -111,6 +111,14 @@ public class PayPswAty extends BaseAty {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mVerifyCountTimer != null) {
+            mVerifyCountTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void getCode() {
         if (TextUtils.isEmpty(phone)) {
             showHintToast("手机号不能为空");
