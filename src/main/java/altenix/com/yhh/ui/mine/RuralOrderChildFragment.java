@@ -227,9 +227,11 @@ public class RuralOrderChildFragment extends BaseFgt {
                 }).error(exception -> {
             hideLoaingDialog();
             showErrorDialog();
+            mRuralOrderChildAdapter.loadMoreFail();
         }).failed(errormsg -> {
             hideLoaingDialog();
             showSuccessDialog();
+            mRuralOrderChildAdapter.loadMoreFail();
         }).build().post();
     }
 
