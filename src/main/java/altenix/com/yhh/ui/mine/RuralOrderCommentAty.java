@@ -395,7 +395,7 @@ public class RuralOrderCommentAty extends BaseAty {
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
-
+                        showErrorToast("图片压缩失败，请重试");
                     }
                 }).launch();    //启动压缩
 
