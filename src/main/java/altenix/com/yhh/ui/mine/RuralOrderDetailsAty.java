@@ -239,6 +239,9 @@ public class RuralOrderDetailsAty extends BaseAty {
         // Every case below reads mRuralOrderDetails, so these views are only usable after getData
         // has succeeded at least once.
         super.onClick(view);
+        if (mRuralOrderDetails == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.cl_shop:
@@ -598,7 +601,7 @@ public class RuralOrderDetailsAty extends BaseAty {
                 })
                 .failed(result -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showErrorDialog();
                 })
                 .build()
                 .post();
