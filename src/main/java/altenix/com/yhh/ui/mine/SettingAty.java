@@ -84,8 +84,8 @@ public class SettingAty extends BaseAty {
      */
     private String login_type;
     /**
-     * Filled only by a successful settingInfo load. The bind clicks read its mark fields, so they
-     * assume that load has finished.
+     * Filled only by a successful settingInfo load. The bind clicks read its mark fields and do
+     * nothing until that load has finished.
      */
     private Setting mSetting;
 
@@ -125,6 +125,7 @@ public class SettingAty extends BaseAty {
                 startActivity(PayPswAty.class, null);
                 break;
             case R.id.tv_wx:
+                if (mSetting == null) break;
                 // A mark of "0" means not bound, so authorization starts; any other value only
                 // shows a toast.
                 if (mSetting.getMark_wx().equals("0")){
@@ -137,6 +138,7 @@ public class SettingAty extends BaseAty {
                 //微信
                 break;
             case R.id.tv_qq:
+                if (mSetting == null) break;
                 if (mSetting.getMark_qq().equals("0")){
                     plat = ShareSDK.getPlatform(QQ.NAME);
                     login_type = "3";
@@ -148,6 +150,7 @@ public class SettingAty extends BaseAty {
                 //qq
                 break;
             case R.id.tv_wb:
+                if (mSetting == null) break;
                 if (mSetting.getMark_xl().equals("0")){
                     plat = ShareSDK.getPlatform(SinaWeibo.NAME);
                     login_type = "2";
@@ -364,13 +367,13 @@ public class SettingAty extends BaseAty {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("LOGIN_BIND")) {
-                showLoadingDialog();
                 String open_id = intent.getStringExtra("open_id");
                 String user_name = intent.getStringExtra("user_name");
                 String headImage = intent.getStringExtra("icon");
                 System.out.println("============  " + open_id + "     " + user_name + "     " + headImage);
 
                 if (open_id != null) {
+                    showLoadingDialog();
                     otherLogin(open_id);
                 }
 
@@ -437,7 +440,7 @@ public class SettingAty extends BaseAty {
                         //设置对话框按钮的颜色
                         configuration.setDialogButtonColor(getResources().getColor(R.color.white));
                         //设置对话框按钮字体的颜色
-                        configuration.setDialogButtonTextColor(getResources().getColor(R.color.white));
+                        configuration.setDialogButtonTextColor(getResources().getColor(android.R.color.black));
                         //设置对话框背景图片
                         configuration.setDialogImage(R.drawable.ic_dialog);
                         configuration.setShowBgdToast(false);
