@@ -260,12 +260,12 @@ public class MallShoppingCartFragment extends BaseFgt {
                 .param("num", "1")//数量
                 .failed(f -> {
                     hideLoaingDialog();
-                    totalPrice();
+                    getData();
                 })
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
-                    totalPrice();
+                    getData();
                 })
                 .success(s -> {
                     hideLoaingDialog();
