@@ -269,7 +269,7 @@ public class RuralShoppingCartFragment extends BaseFgt {
 
     /**
      * On success the list is reloaded, which resets all checks, and three observers are told the
-     * cart changed. A failed result shows nothing.
+     * cart changed. A failed result reloads the list; SeirenClient shows its message.
      */
     private void delete(String ids) {
         SeirenClient.Builder()
@@ -286,15 +286,15 @@ public class RuralShoppingCartFragment extends BaseFgt {
                 })
                 .error(error -> showErrorDialog())
                 .failed(f -> {
-
+                    getData();
                 })
                 .build().post();
     }
 
     /**
      * Sends a change of one unit in direction type. The bean's buy_num is not touched here, so the
-     * total reflects whatever count the adapter already holds. The total is recomputed on every
-     * outcome.
+     * total reflects whatever count the adapter already holds. The total is recomputed on success;
+     * a refused or failed change reloads the cart.
      */
     private void incOrDecNum(RuralShoppingCart.GoodslistBean bean, int type) {
 
@@ -308,12 +308,12 @@ public class RuralShoppingCartFragment extends BaseFgt {
                 .param("num", "1")//数量
                 .failed(f -> {
                     hideLoaingDialog();
-                    totalPrice();
+                    getData();
                 })
                 .error(e -> {
                     hideLoaingDialog();
                     showErrorDialog();
-                    totalPrice();
+                    getData();
                 })
                 .success(s -> {
                     hideLoaingDialog();
@@ -402,11 +402,10 @@ public class RuralShoppingCartFragment extends BaseFgt {
         for (RuralShoppingCart cart : mList) {
             for (RuralShoppingCart.GoodslistBean bean : cart.getGoodslist()) {
                 if (bean.isCheck()) {
-                    // Prices and counts are parsed as float and throw on non-numeric text. mul
-                    // widens the float first, so "19.9" enters as 19.899999618530273. With buy_num
-                    // "2" the product is 39.79999923706055, shown as "¥39.80" by the two-decimal
-                    // format.
-                    totalPrice+=mul(Float.valueOf(bean.getBuy_num()), Float.valueOf(bean.getSale_price()));
+                    // Prices and counts are parsed as double and throw on non-numeric text. mul
+                    // rebuilds each value from its shortest decimal form, so "19.9" with buy_num
+                    // "2" gives 39.8, shown as "¥39.80" by the two-decimal format.
+                    totalPrice+=mul(Double.valueOf(bean.getBuy_num()), Double.valueOf(bean.getSale_price()));
                     checkedCount++;
                 }
             }
