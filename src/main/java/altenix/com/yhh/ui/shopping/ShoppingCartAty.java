@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -60,6 +61,13 @@ public class ShoppingCartAty extends BaseAty implements Function {
         }
         mallFragment = new MallShoppingCartFragment();
         ruralFragment = new RuralShoppingCartFragment();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof MallShoppingCartFragment) {
+                mallFragment = (MallShoppingCartFragment) f;
+            } else if (f instanceof RuralShoppingCartFragment) {
+                ruralFragment = (RuralShoppingCartFragment) f;
+            }
+        }
         fragments = new ArrayList<>();
         fragments.add(mallFragment);
         fragments.add(ruralFragment);
