@@ -26,12 +26,14 @@ public class CountDownUtils {
 
     private Observable mObservable;
     private Observer mObserver;
+    private Disposable mDisposable;
 
     /**
      * Counts down once per second from time to 0 on the main thread. The first tick fires
      * immediately. time must parse as a long number of seconds.
      */
     public void start(String time,CountDownListener listener){
+        cancel();
         //倒计时
         mObservable = Observable
                 .interval(0, 1,TimeUnit.SECONDS)
@@ -42,6 +44,7 @@ public class CountDownUtils {
         mObserver = new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposable = d;
                 Log.e("tag", "Disposable");
             }
 
@@ -71,6 +74,16 @@ public class CountDownUtils {
         mObservable.subscribe(mObserver);
     }
 
+
+    /**
+     * Stops the running countdown, if any. Call when the calling screen closes.
+     */
+    public void cancel() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+    }
 
     public interface CountDownListener{
         void onTick(Long day,Long hour,Long min,Long sec,Long sTime);
