@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import java.io.File;
-
 import altenix.com.yhh.R;
 
 /**
@@ -33,7 +31,7 @@ public class MapUtils {
     }
 
     private static void start(Context context, Intent intent, String packageName, String notInstalled) {
-        if (new File("/data/data/" + packageName).exists()) {
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         } else {
             Toast.makeText(context, notInstalled, Toast.LENGTH_SHORT).show();
