@@ -13,7 +13,7 @@ import altenix.com.yhh.callback.ObservableInterface;
 public class ObservableManager<Param, Result> implements ObservableInterface<Function, Param, Result> {
 
     private static ObservableManager instance;
-    public static ObservableManager getInstance() {
+    public static synchronized ObservableManager getInstance() {
         if (instance == null) {
             instance = new ObservableManager();
         }
