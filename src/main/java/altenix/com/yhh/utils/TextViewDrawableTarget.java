@@ -20,10 +20,11 @@ public class TextViewDrawableTarget extends CustomViewTarget<TextView, Drawable>
     }
 
     /**
-     * Left empty, so clearing the request keeps the current drawable in place.
+     * Replaces the current drawable with the placeholder when the request is cleared.
      */
     @Override
     protected void onResourceCleared(@Nullable Drawable placeholder) {
+        view.setCompoundDrawablesWithIntrinsicBounds(placeholder, null, null, null);
     }
 
     @Override
