@@ -190,6 +190,7 @@ public class Ragdoll extends FrameLayout {
                     if (startDate == data) {
                         tvFinish.setVisibility(View.GONE);
                     } else if (data.getDate().getTime() < startDate.getDate().getTime()) {
+                        if (data.getPrice().equals("")) return;
                         startDate.setItemState(DateBean.ITEM_STATE_NORMAL);
                         startDate = data;
                         startDate.setItemState(DateBean.ITEM_STATE_BEGIN_DATE);
@@ -279,7 +280,10 @@ public class Ragdoll extends FrameLayout {
         int start = mAdapter.getData().indexOf(startDate) + 1;
         int end = mAdapter.getData().indexOf(endDate);
         for (int i = start; i < end; i++) {
-            ((DateBean) mAdapter.getData().get(i)).setItemState(DateBean.ITEM_STATE_NORMAL);
+            DateBean bean = (DateBean) mAdapter.getData().get(i);
+            bean.setItemState(isBespoke && !TextUtils.isEmpty(bean.getDay())
+                    && TextUtils.isEmpty(bean.getPrice())
+                    ? DateBean.ITEM_STATE_GREY : DateBean.ITEM_STATE_NORMAL);
         }
     }
 
@@ -311,7 +315,8 @@ public class Ragdoll extends FrameLayout {
                         Toast.LENGTH_SHORT).show();
                 // Must run before the ends are nulled, since it finds the span through them.
                 clearState();
-                endDate.setItemState(DateBean.ITEM_STATE_NORMAL);
+                endDate.setItemState(endDate.getPrice().equals("")
+                        ? DateBean.ITEM_STATE_GREY : DateBean.ITEM_STATE_NORMAL);
                 startDate.setItemState(DateBean.ITEM_STATE_NORMAL);
                 endDate = null;
                 startDate = null;
@@ -546,9 +551,12 @@ public class Ragdoll extends FrameLayout {
         mAdapter.notifyDataSetChanged();
     }
     /**
-     * Changes only the mode; a selection already made in the other mode stays as it is.
+     * Changes the mode; a selection already made in the other mode stays as it is, and the finish
+     * button shows only if the new mode's selection is complete.
      */
     public void setI(int I){
         selectMode = I;
+        tvFinish.setVisibility((I == 0 ? endDate != null && callback != null : selectDate != null)
+                ? View.VISIBLE : View.GONE);
     }
 }
