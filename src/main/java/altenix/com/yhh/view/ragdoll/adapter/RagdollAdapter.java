@@ -99,9 +99,12 @@ public class RagdollAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
                         // In price mode the loop stops at the first entry whose day equals s.
                         // Entries before it apply grey styling, and the match then overrides the
-                        // label and text colour. A day with no match ends grey and unlabelled. An
-                        // empty list sets only the label colour.
+                        // label and text colour. A day with no match, or an empty list, ends grey
+                        // and unlabelled.
                         if (isBespoke){
+                            tvDay.setBackgroundColor(Color.parseColor("#ffffff"));
+                            tvDay.setTextColor(Color.parseColor("#bab5b8"));
+                            tvData.setVisibility(View.INVISIBLE);
                             for (AvailableDays days : mList){
                                 if (!days.getDay().equals(s)){
                                     tvDay.setBackgroundColor(Color.parseColor("#ffffff"));
