@@ -164,6 +164,7 @@ public class ScreenMenuLayout extends LinearLayout implements View.OnClickListen
         isOpenMenu = false;
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(mContentView,"translationY",0 ,-height);
         ObjectAnimator animatorA = ObjectAnimator.ofFloat(mShadowView,"alpha",1f,0);
+        final int closePosition = mPosition;
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorY,animatorA);
@@ -172,9 +173,11 @@ public class ScreenMenuLayout extends LinearLayout implements View.OnClickListen
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                mShadowView.setVisibility(View.GONE);
+                if (!isOpenMenu)
+                    mShadowView.setVisibility(View.GONE);
                 // Hidden only after the slide ends, so the content stays visible while moving up.
-                mContentView.getChildAt(mPosition).setVisibility(View.GONE);
+                if (!isOpenMenu || closePosition != mPosition)
+                    mContentView.getChildAt(closePosition).setVisibility(View.GONE);
             }
 
             @Override
