@@ -32,7 +32,7 @@ public class GoodsListAdaoter extends BaseQuickAdapter<MallBean.NewGoodsBean,Bas
         GlideHelper.set (mContext,pic,data.getThumb ());
         TextView tvPrice = helper.getView (R.id.tv_price_grey);
         // Set on every bind, because recycled rows come back through here.
-        tvPrice.getPaint ().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.getPaint ().setFlags(tvPrice.getPaint ().getFlags () | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A pay_num of 12 shows as "12人付款".
         helper.setText(R.id.tv_name,data.getTitle())
