@@ -34,7 +34,7 @@ public class MallFlashSaleAdapter extends BaseQuickAdapter<MallBean.DiscountGood
         GlideHelper.set(mContext, iv_head, item.getThumb());
         TextView tv_price_origin = helper.getView(R.id.tv_price_grey);
         // Strike-through marks this as the pre-discount price.
-        tv_price_origin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price_origin.getPaint().setFlags(tv_price_origin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The original price shows only when it differs from the sale price; equal values hide it,
         // so no crossed-out duplicate appears.
         if(item.getPrice().equals(item.getOrigin_price())){
