@@ -74,9 +74,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollection, BaseView
                 ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
                 GlideHelper.set(mContext, iv_pic, item.getThumb());//设置图片
                 TextView tv_price_grey = (TextView) helper.getView(R.id.tv_price_grey);
-                // setFlags replaces every paint flag, so strike-through becomes the only flag on
-                // this paint.
-                tv_price_grey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中间横线的样式
+                tv_price_grey.getPaint().setFlags(tv_price_grey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中间横线的样式
                 helper.setText(R.id.tv_name, item.getTitle())
                         .setText(R.id.tv_price, "¥" + item.getMin_price())
                         .setText(R.id.tv_price_grey, "¥" + item.getOrigin_price())
@@ -180,7 +178,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollection, BaseView
                         .setText(R.id.tv_price_grey, "¥" + item.getOrigin_price())
                         .setText(R.id.tv_location, item.getDistance());
                 TextView tv_price_grey_rural = (TextView) helper.getView(R.id.tv_price_grey);
-                tv_price_grey_rural.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中间横线的样式
+                tv_price_grey_rural.getPaint().setFlags(tv_price_grey_rural.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中间横线的样式
                 break;
             case 4:
                 ImageView iv_pic_shop_rural = (ImageView) helper.getView(R.id.iv_pic);
