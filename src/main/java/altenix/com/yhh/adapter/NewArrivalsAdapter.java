@@ -37,9 +37,7 @@ public class NewArrivalsAdapter extends BaseQuickAdapter<MallBean.NewGoodsBean, 
         GlideHelper.set(mContext, ivPic, item.getThumb());
 
         TextView tvPriceGrey = (TextView) helper.getView(R.id.tv_price_grey);
-        // setFlags replaces every paint flag with strike-through alone, so other flags on this
-        // view's paint, such as anti-aliasing, are cleared.
-        tvPriceGrey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceGrey.getPaint().setFlags(tvPriceGrey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //判断市场价是否等于售卖价 如果不等于 显示市场价
         if (item.getSale_price().equals(item.getOrigin_price())) {
