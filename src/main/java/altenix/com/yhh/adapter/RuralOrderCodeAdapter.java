@@ -28,11 +28,11 @@ public class RuralOrderCodeAdapter extends BaseQuickAdapter<RuralOrderDetails.Co
         // getStatus must not be null, since equals is called on it.
         if (item.getStatus().equals("1")){
             tv_code.setTextColor(mContext.getResources().getColor(R.color.text_black));
-            // Setting the flags to 0 clears a strike-through that a recycled view may still carry.
-            tv_code.setPaintFlags(0);
+            // Clears a strike-through that a recycled view may still carry.
+            tv_code.setPaintFlags(tv_code.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
             tv_code.setTextColor(mContext.getResources().getColor(R.color.text_black_gray));
-            tv_code.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_code.setPaintFlags(tv_code.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }
