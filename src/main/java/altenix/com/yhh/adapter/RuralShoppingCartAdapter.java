@@ -146,7 +146,7 @@ public class RuralShoppingCartAdapter extends BaseQuickAdapter<RuralShoppingCart
             });
 
             TextView tv_price_grey = helper.getView(R.id.tv_price_grey);
-            tv_price_grey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_grey.getPaint().setFlags(tv_price_grey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             TextView tv_invalid = helper.getView(R.id.tv_invalid);
             ImageView iv_check = helper.getView(R.id.iv_check);
 
