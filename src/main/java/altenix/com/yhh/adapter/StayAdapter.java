@@ -118,7 +118,7 @@ public class StayAdapter extends BaseQuickAdapter<StayBean.DatalistBean, BaseVie
 
             TextView tvPriceGrey = helper.getView(R.id.tv_price_grey);
             // The market price is drawn struck through.
-            tvPriceGrey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPriceGrey.getPaint().setFlags(tvPriceGrey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // The prices are compared as strings, so "100" and "100.00" count as different. A null
             // sale price throws here.
