@@ -35,7 +35,7 @@ public class StayGoodsDetailsAdapter extends BaseQuickAdapter<StayGoodsDetails.R
 
         TextView tvPriceGrey = helper.getView(R.id.tv_price_grey);
         // The original price is struck through even when it equals the sale price.
-        tvPriceGrey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceGrey.getPaint().setFlags(tvPriceGrey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
     }
