@@ -417,10 +417,11 @@ public class MallOrderCommentAty extends BaseAty {
 
             }
 
-            // A compression failure ends the flow here, with no upload and no message.
+            // A compression failure ends the flow here, with no upload; the user is told.
             @Override
             public void onError(Throwable e) {
                 // 压缩过程出现问题时调用
+                showErrorToast("图片压缩失败，请重试");
             }
 
         }).launch();
