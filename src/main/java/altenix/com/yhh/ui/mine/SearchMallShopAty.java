@@ -70,6 +70,7 @@ public class SearchMallShopAty extends BaseAty {
     String compre = "1";
     String has_stock = "0";
     int page = 1;
+    boolean loadingMore;
 
     String comment_sort = "0";
     String sale_num = "0";
@@ -228,6 +229,9 @@ public class SearchMallShopAty extends BaseAty {
     }
 
     private void getDataLoadMore() {
+        if (loadingMore)
+            return;
+        loadingMore = true;
         SeirenClient.Builder()
                 .context(this)
                 .url("home/mall/goodsList")
@@ -239,6 +243,7 @@ public class SearchMallShopAty extends BaseAty {
                 .param("has_stock", has_stock)
                 .param("search_type", search_type)
                 .success(s -> {
+                    loadingMore = false;
                     hideLoaingDialog();
                     showSuccessDialog();
                     List<MallShopBean> list = AppJsonUtil.getArrayList(s, MallShopBean.class);
@@ -251,9 +256,11 @@ public class SearchMallShopAty extends BaseAty {
                         mAdapter.loadMoreEnd();
                     }
                 }).failed(s -> {
+            loadingMore = false;
             hideLoaingDialog();
             showSuccessDialog();
         }).error(e -> {
+            loadingMore = false;
             hideLoaingDialog();
             showErrorDialog();
         }).build().post();
