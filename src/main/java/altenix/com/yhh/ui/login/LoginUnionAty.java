@@ -86,6 +86,13 @@ public class LoginUnionAty extends BaseAty {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mVerifyCountTimer != null)
+            mVerifyCountTimer.cancel();
+    }
+
     /**
      * These four ids are wired in LoginUnionAty_ViewBinding. A new case here also needs its id in
      * this list.
