@@ -48,6 +48,7 @@ public class GoodsKillAty extends BaseAty {
      * when a non-empty page arrives.
      */
     private int page = 1;
+    private boolean loadingMore;
 
     @Override
     public int getLayoutId() {
@@ -141,6 +142,9 @@ public class GoodsKillAty extends BaseAty {
     }
 
     private void getDataLoadMore() {
+        if (loadingMore)
+            return;
+        loadingMore = true;
 
         SeirenClient
                 .Builder()
@@ -148,6 +152,7 @@ public class GoodsKillAty extends BaseAty {
                 .param("page", "" + (page + 1))
                 .url("home/mall/flashSale")
                 .success(s -> {
+                    loadingMore = false;
                     hideLoaingDialog();
                     showSuccessDialog();
 
@@ -168,9 +173,11 @@ public class GoodsKillAty extends BaseAty {
                     }
 
                 }).failed(s -> {
+            loadingMore = false;
             hideLoaingDialog();
             showSuccessDialog();
         }).error(e -> {
+            loadingMore = false;
             hideLoaingDialog();
             showErrorDialog();
         }).build().post();
