@@ -13,6 +13,7 @@ import butterknife.BindView;
 import altenix.com.inory.net.SeirenClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.app.BaseAty;
+import altenix.com.yhh.utils.TextUtil;
 
 public class WebAty extends BaseAty {
     @BindView(R.id.webview)
@@ -56,7 +57,7 @@ public class WebAty extends BaseAty {
                 break;
             case "2":
                 //html文本
-                webview.loadData(info, "text/html; charset=UTF-8", null);
+                webview.loadData(TextUtil.forLoadData(info), "text/html; charset=UTF-8", null);
                 break;
             case "3":
                 //物流
@@ -88,7 +89,7 @@ public class WebAty extends BaseAty {
                     hideLoaingDialog();
                     showSuccessDialog();
                     initToolbar(mToolbar, AppJsonUtil.getString(s, "title"));
-                    webview.loadData(AppJsonUtil.getString(s, "content"), "text/html; charset=UTF-8", null);
+                    webview.loadData(TextUtil.forLoadData(AppJsonUtil.getString(s, "content")), "text/html; charset=UTF-8", null);
                 })
                 .failed(error -> {
                     hideLoaingDialog();
@@ -111,7 +112,7 @@ public class WebAty extends BaseAty {
                     hideLoaingDialog();
                     showSuccessDialog();
                     initToolbar(mToolbar, AppJsonUtil.getString(s, "title"));
-                    webview.loadData(AppJsonUtil.getString(s, "content"), "text/html; charset=UTF-8", null);
+                    webview.loadData(TextUtil.forLoadData(AppJsonUtil.getString(s, "content")), "text/html; charset=UTF-8", null);
                     Log.e("content",AppJsonUtil.getString(s, "content"));
                 })
                 .failed(error -> {
