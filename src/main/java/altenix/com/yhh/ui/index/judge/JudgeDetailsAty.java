@@ -41,6 +41,7 @@ import altenix.com.yhh.bean.JudgeSuccess;
 import altenix.com.yhh.ui.index.mall.ShopAty;
 import altenix.com.yhh.utils.GlideHelper;
 import altenix.com.yhh.utils.MapUtils;
+import altenix.com.yhh.utils.TextUtil;
 import altenix.com.yhh.utils.UserManager;
 
 /**
@@ -332,7 +333,7 @@ public class JudgeDetailsAty extends BaseAty {
                     tvShopCommentNum.setText("商品"+mJudgeDetails.getStoreinfo().getCompre_score());
                     // The charset travels in the MIME type, and a null encoding means the HTML is
                     // not base64.
-                    webView.loadData(mJudgeDetails.getDetail_info(),  "text/html; charset=UTF-8", null);//这种写法可以正确解码
+                    webView.loadData(TextUtil.forLoadData(mJudgeDetails.getDetail_info()),  "text/html; charset=UTF-8", null);//这种写法可以正确解码
                     tvConfirm.setText(mJudgeDetails.getBtn_text());
                     
                     
