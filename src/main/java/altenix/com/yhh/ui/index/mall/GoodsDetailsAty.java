@@ -73,6 +73,7 @@ import altenix.com.yhh.utils.AudioUtils;
 import altenix.com.yhh.utils.GlideHelper;
 import altenix.com.yhh.utils.GlideImageLoader;
 import altenix.com.yhh.utils.ShareUtils;
+import altenix.com.yhh.utils.TextUtil;
 import altenix.com.yhh.utils.UserManager;
 import altenix.com.yhh.view.SelectNumberBtn;
 
@@ -1264,7 +1265,7 @@ public class GoodsDetailsAty extends BaseAty {
                     tvShopCommentNum.setText(Html.fromHtml("店铺评价 <font color='#FF0000'>" + mGoodsDetails.getStore_info().getStore_score() + "</font>"));
                     tvServiceAttitude.setText(Html.fromHtml("服务态度 <font color='#FF0000'>" + mGoodsDetails.getStore_info().getService_score() + "</font>"));
                     //商品详情
-                    webView.loadData(mGoodsDetails.getGoods_detail(), "text/html; charset=UTF-8", null);
+                    webView.loadData(TextUtil.forLoadData(mGoodsDetails.getGoods_detail()), "text/html; charset=UTF-8", null);
 
                     //新品推荐
                     mNewArrivalsList.clear();
