@@ -61,6 +61,7 @@ import altenix.com.yhh.utils.GlideHelper;
 import altenix.com.yhh.utils.GlideImageLoader;
 import altenix.com.yhh.utils.MapUtils;
 import altenix.com.yhh.utils.ShareUtils;
+import altenix.com.yhh.utils.TextUtil;
 import altenix.com.yhh.utils.UserManager;
 import altenix.com.yhh.view.SelectNumberBtn;
 import altenix.com.yhh.view.ragdoll.OnDateSelected;
@@ -1024,7 +1025,7 @@ public class StayGoodsDetailsAty extends BaseAty {
                     }
 
 
-                    webView.loadData(mStayGoodsDetails.getContent(), "text/html; charset=UTF-8", null);
+                    webView.loadData(TextUtil.forLoadData(mStayGoodsDetails.getContent()), "text/html; charset=UTF-8", null);
 
                     recomBeanList = mStayGoodsDetails.getRecom();
                     mStayGoodsDetailsAdapter.setNewData(recomBeanList);
