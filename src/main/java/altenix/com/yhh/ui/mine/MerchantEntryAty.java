@@ -18,6 +18,7 @@ import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.app.BaseAty;
 import altenix.com.yhh.bean.MerchantEntry;
+import altenix.com.yhh.utils.TextUtil;
 
 /**
  * Shows the merchant entry page: a title and HTML content fetched from the server, plus a button
@@ -62,7 +63,7 @@ public class MerchantEntryAty extends BaseAty {
                     tvTitle.setText(mMerchantEntry.getWords());
                     // A null encoding means the content is taken as plain, not base64. The charset
                     // comes from the MIME type.
-                    webView.loadData(mMerchantEntry.getContent(), "text/html; charset=UTF-8", null);
+                    webView.loadData(TextUtil.forLoadData(mMerchantEntry.getContent()), "text/html; charset=UTF-8", null);
                 })
                 .error(e -> {
                     hideLoaingDialog();
