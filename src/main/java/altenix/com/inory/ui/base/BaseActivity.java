@@ -42,6 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private LoadService loadService;
     protected BaseDialog loaingDialog;
     private BaseDialog loaingFullDialog;
+    private boolean isFullLoading = false;
     protected View parent;//全屏弹框view
     CommonPopupWindow mPopupWindow;
     /**
@@ -263,6 +264,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     protected void showErrorDialog() {
+        isFullLoading = false;
         loadService.showCallback(ErrorCallback.class);
     }
 
@@ -272,12 +274,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     protected void showLoadingFullDialog() {
+        isFullLoading = true;
         loadService.showCallback(FullLoadCallback.class);
     }
 
     public void hideLoaingDialog() {
         if (loaingFullDialog != null) {
             loaingFullDialog.dismiss();
+        }
+        if (isFullLoading) {
+            isFullLoading = false;
+            loadService.showSuccess();
         }
         if (loaingDialog != null) {
             loaingDialog.dismiss();
