@@ -156,6 +156,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         bind.unbind();
+        hideLoaingDialog();
     }
 
 
