@@ -20,7 +20,7 @@ import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Stand-in for the app's backend (there is none here). A small HTTP server on 127.0.0.1 that
- * answers the app's multipart POSTs to home/area/action with the envelope SeirenClient reads,
+ * answers the app's multipart POSTs to home/area/action with the envelope RestClient reads,
  * {"code":200|400|other,"message":..,"data":..}, doing the work over its own state, seeded from
  * data.json beside it. Uploads are kept and served back under /files/, as are placeholder images.
  * Run alone: see the README; tests start it in-process on a free port with launch(0).

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.inory.ui.utils.AppManger;
 import altenix.com.yhh.app.BaseAty;
@@ -208,7 +208,7 @@ public class MainActivity extends BaseAty implements Function{
         }
     }
     private void update() {
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/update/checkUpdate")
                 .param("version", ApkUtil.getVersionCode(this) + "")
                 .param("app_type","1")
@@ -294,7 +294,7 @@ public class MainActivity extends BaseAty implements Function{
 
     private void CheckShoppingCart() {
 
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/index/shoppingCart")
                 .success(s -> {
                     info = AppJsonUtil.getObject(s, ShoppingCartNumInfo.class);

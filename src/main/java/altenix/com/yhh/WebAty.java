@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.app.BaseAty;
 import altenix.com.yhh.utils.TextUtil;
@@ -78,7 +78,7 @@ public class WebAty extends BaseAty {
     }
 
     private void agreement() {
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/index/agreement")
                 .param("type", "1")
                 .error(throwable -> {
@@ -101,7 +101,7 @@ public class WebAty extends BaseAty {
     }
 
     private void getData() {
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/news/msgDetail")
                 .param("m_id", info)
                 .error(throwable -> {

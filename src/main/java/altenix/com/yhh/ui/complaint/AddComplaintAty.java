@@ -37,7 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import altenix.com.inory.adapter.PicAdapter;
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -263,7 +263,7 @@ public class AddComplaintAty extends BaseAty implements CommonPopupWindow.ViewIn
      */
     private void getData() {
 
-        SeirenClient.Builder().context(this).url("home/complaint/complaintReason")
+        RestClient.Builder().context(this).url("home/complaint/complaintReason")
                 .success(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
@@ -328,7 +328,7 @@ public class AddComplaintAty extends BaseAty implements CommonPopupWindow.ViewIn
         }
 
 
-        SeirenClient.Builder().context(this).url("home/complaint/complaintAdd")
+        RestClient.Builder().context(this).url("home/complaint/complaintAdd")
                 .param("type", type)
                 .param("reason", reason)
                 .param("order_sn", order_sn)
@@ -478,7 +478,7 @@ public class AddComplaintAty extends BaseAty implements CommonPopupWindow.ViewIn
 
                     @Override
                     public void onSuccess(File file) {
-                        SeirenClient.Builder().context(AddComplaintAty.this).url("home/index/uploadPic").param("pic", file)
+                        RestClient.Builder().context(AddComplaintAty.this).url("home/index/uploadPic").param("pic", file)
                                 .success(s -> {
                                     hideLoaingDialog();
                                     showToast(AppJsonUtil.getResultInfo(s).getMessage());

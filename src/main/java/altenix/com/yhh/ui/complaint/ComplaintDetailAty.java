@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.app.BaseAty;
@@ -60,7 +60,7 @@ public class ComplaintDetailAty extends BaseAty {
     }
 
     private void getData() {
-        SeirenClient.Builder().context(this).url("home/complaint/complaintDetail")
+        RestClient.Builder().context(this).url("home/complaint/complaintDetail")
                 .param("cid", cid)
                 .success(s -> {
                     hideLoaingDialog();

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.MyComplaintAdapter;
@@ -128,7 +128,7 @@ public class MyComplaintFragment extends BaseFgt {
      * ended and stays off until getData turns it back on.
      */
     private void getDataLodeMore() {
-        SeirenClient.Builder().context(getActivity()).url("home/complaint/complaintList")
+        RestClient.Builder().context(getActivity()).url("home/complaint/complaintList")
                 .param("type", type)
                 .param("page",  (page+ 1) + "")
                 .success(s -> {
@@ -160,7 +160,7 @@ public class MyComplaintFragment extends BaseFgt {
      * pull-to-refresh and after a cancel.
      */
     private void getData(){
-        SeirenClient.Builder().context(getActivity()).url("home/complaint/complaintList")
+        RestClient.Builder().context(getActivity()).url("home/complaint/complaintList")
                 .param("type", type)
                 .param("page", 1 + "")
                 .success(s -> {
@@ -193,7 +193,7 @@ public class MyComplaintFragment extends BaseFgt {
      * change.
      */
     private void cancelComplaint(String cid){
-        SeirenClient.Builder().context(getActivity()).url("home/complaint/complaintCancel")
+        RestClient.Builder().context(getActivity()).url("home/complaint/complaintCancel")
                 .param("cid", cid)
                 .success(s -> {
                     hideLoaingDialog();

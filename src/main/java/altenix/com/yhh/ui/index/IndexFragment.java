@@ -44,7 +44,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -391,7 +391,7 @@ public class IndexFragment extends BaseFgt {
      * and only its positive button goes on to bind the login.
      */
     private void checkQRCode(String sn) {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/users/loginQrcodeScan")
                 .param("sn", sn)
@@ -424,7 +424,7 @@ public class IndexFragment extends BaseFgt {
      * so the field must already hold the value passed to checkQRCode.
      */
     final void pcLogin() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/users/loginQrcodeBindUser")
                 .param("sn", sn)
@@ -545,7 +545,7 @@ public class IndexFragment extends BaseFgt {
     }
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/index/appIndex")
                 .success(s -> {
@@ -815,7 +815,7 @@ public class IndexFragment extends BaseFgt {
      */
     private void getTownId(String province, String city, String town) {
         final int seq = townIdSeq;
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/index/accordNameReturn")
                 .param("province", province)
@@ -846,7 +846,7 @@ public class IndexFragment extends BaseFgt {
      */
     private void getAddressInfo(String fid, String status) {
         info = new ArrayList<>();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/users/cityArr")
                 .param("fid", fid)

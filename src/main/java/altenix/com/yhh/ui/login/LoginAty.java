@@ -28,7 +28,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import java.util.HashMap;
 
 import altenix.com.inory.app.App;
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.WebAty;
@@ -193,7 +193,7 @@ public class LoginAty extends BaseAty {
             return;
         }
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/login")
                 .param("mobile", etPhone.getText().toString())
@@ -237,7 +237,7 @@ public class LoginAty extends BaseAty {
             return;
         }
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/sms")
                 .param("mobile", etPhone.getText().toString())
@@ -334,7 +334,7 @@ public class LoginAty extends BaseAty {
      * stores the token and finishes, like login.
      */
     private void otherLogin(String unionid) {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/authLogin")
                 .param("unionid", unionid)

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import altenix.com.inory.app.App;
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.inory.ui.utils.AppManger;
 import altenix.com.yhh.R;
@@ -128,7 +128,7 @@ public class LoginUnionAty extends BaseAty {
                 // request ends.
                 showLoadingDialog();
 
-                SeirenClient.Builder().context(this).url("home/users/unionBind")
+                RestClient.Builder().context(this).url("home/users/unionBind")
                         .param("mobile", phone)
                         .param("code", code)
                         .param("type", login_type)
@@ -176,7 +176,7 @@ public class LoginUnionAty extends BaseAty {
             showHintToast("请输入手机号");
         else {
             showLoadingDialog();
-            SeirenClient.Builder().context(this).url("home/users/sms")
+            RestClient.Builder().context(this).url("home/users/sms")
                     .param("mobile", etPhone.getText().toString())
                     .error(e -> {
                         hideLoaingDialog();

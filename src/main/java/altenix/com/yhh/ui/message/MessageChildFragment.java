@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.WebAty;
@@ -82,7 +82,7 @@ public class MessageChildFragment extends BaseFgt {
 
     private void getData() {
         MessageChildFragment fragment = this;
-        SeirenClient.Builder().context(getContext()).url("home/news/sysMessage").param("page", "1")
+        RestClient.Builder().context(getContext()).url("home/news/sysMessage").param("page", "1")
                 .error(e -> {
                     fragment.hideLoaingDialog();
                     fragment.showErrorDialog();
@@ -113,7 +113,7 @@ public class MessageChildFragment extends BaseFgt {
         MessageChildFragment fragment = this;
         // This requests the page after the last one loaded. For example, with page 1 it asks for
         // "2".
-        SeirenClient.Builder().context(getContext()).url("home/news/sysMessage").param("page", "" + (fragment.page + 1))
+        RestClient.Builder().context(getContext()).url("home/news/sysMessage").param("page", "" + (fragment.page + 1))
                 .error(e -> {
                     fragment.hideLoaingDialog();
                     fragment.showErrorDialog();

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.ActivitiesCouponAdapter;
@@ -117,7 +117,7 @@ public class ActivitiesCouponAty extends BaseAty {
         ActivitiesCouponAty aty = this;
         // This requests page + 1. page is only advanced when that page has items. An empty reply
         // ends load-more.
-        SeirenClient.Builder().context(this).url("home/users/myActivityCoupon").param("page", "" + (aty.page + 1))
+        RestClient.Builder().context(this).url("home/users/myActivityCoupon").param("page", "" + (aty.page + 1))
                 .success(s -> {
                     aty.hideLoaingDialog();
                     aty.showSuccessDialog();
@@ -149,7 +149,7 @@ public class ActivitiesCouponAty extends BaseAty {
 
     private void getData() {
         ActivitiesCouponAty aty = this;
-        SeirenClient.Builder().context(this).url("home/users/myActivityCoupon").param("page", "1")
+        RestClient.Builder().context(this).url("home/users/myActivityCoupon").param("page", "1")
                 .success(s -> {
                     aty.hideLoaingDialog();
                     aty.showSuccessDialog();

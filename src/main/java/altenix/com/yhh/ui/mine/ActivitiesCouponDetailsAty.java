@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -60,7 +60,7 @@ public class ActivitiesCouponDetailsAty extends BaseAty {
     public void requestData() {
         showLoadingDialog();
         ActivitiesCouponDetailsAty aty = this;
-        SeirenClient.Builder().context(this).url("home/users/myActivityCouponDetail").param("aid", id)
+        RestClient.Builder().context(this).url("home/users/myActivityCouponDetail").param("aid", id)
                 .success(s -> {
                     aty.hideLoaingDialog();
                     aty.showSuccessDialog();

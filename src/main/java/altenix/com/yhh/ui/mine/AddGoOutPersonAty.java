@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.yhh.R;
 import altenix.com.yhh.app.BaseAty;
 import altenix.com.yhh.bean.GoOutPersonManager;
@@ -96,7 +96,7 @@ public class AddGoOutPersonAty extends BaseAty {
 
         showLoadingDialog();
         // Every callback hides the loading dialog, and only success closes the screen.
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/addTravelPeopel")
                 .param("username", etName.getText().toString())

@@ -18,7 +18,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.base.BaseActivity;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
@@ -154,7 +154,7 @@ public class AddOrEditAddressAty extends BaseAty {
 
         showLoadingDialog();
         // province, city and town carry the chosen cids, not the names shown in tvAddress.
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/addAddress")
                 .param("username",etName.getText().toString())
@@ -269,7 +269,7 @@ private BaseDialog dialog;
      */
     private void getAddressInfo(String fid,String level) {
         info=new ArrayList<>();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/cityArr")
                 .param("fid",fid)

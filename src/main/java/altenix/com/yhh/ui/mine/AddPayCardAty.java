@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.base.BaseActivity;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -92,7 +92,7 @@ public class AddPayCardAty extends BaseAty {
         // Every outcome below (error, success, failed) hides this loading dialog before showing
         // its own.
         showLoadingDialog();
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/users/addPaymentCard")
                 .param("card_no", etName.getText().toString())
                 .param("password", etIdCard.getText().toString())

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -154,7 +154,7 @@ public class AddressAty extends BaseAty {
     }
 
     private void getDataLoadMore() {
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/users/myAddress")
                 .param("page", page + 1 + "")
                 .success(s -> {
@@ -186,7 +186,7 @@ public class AddressAty extends BaseAty {
 
 
     final void getData() {
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/users/myAddress")
                 .param("page", "1")
                 .success(s -> {
@@ -235,7 +235,7 @@ public class AddressAty extends BaseAty {
             @Override
             public void onClick(View view) {
                 showLoadingDialog();
-                SeirenClient.Builder().context(AddressAty.this)
+                RestClient.Builder().context(AddressAty.this)
                         .url("home/users/deleteAddress")
                         .param("aid", AddressBean.getId())
                         .success(s -> {

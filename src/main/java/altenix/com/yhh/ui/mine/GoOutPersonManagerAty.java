@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.GoOutPersonManagerAdapter;
@@ -108,7 +108,7 @@ public class GoOutPersonManagerAty extends BaseAty {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         showLoadingDialog();
-                        SeirenClient.Builder().context(GoOutPersonManagerAty.this)
+                        RestClient.Builder().context(GoOutPersonManagerAty.this)
                                 .url("home/users/deleteTravelPeopel")
                                 .param("tid", mGoOutPersonManager.getId())
                                 .success(s -> {
@@ -143,7 +143,7 @@ public class GoOutPersonManagerAty extends BaseAty {
 
 
     final void getData() {
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/users/myTravelPeopel")
                 .param("page", "1")
                 .success(s -> {
@@ -171,7 +171,7 @@ public class GoOutPersonManagerAty extends BaseAty {
     }
 
     private void getDataLoadMore() {
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/users/myTravelPeopel")
                 .param("page", page + 1 + "")
                 .success(s -> {

@@ -33,7 +33,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -88,7 +88,7 @@ public class InfoAty extends BaseAty {
     @Override
     public void requestData() {
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/getBasicInfo")
                 .error(e -> {
@@ -149,7 +149,7 @@ public class InfoAty extends BaseAty {
             return;
         }
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/editBasicInfo")
                 .param("nickname", etNickname.getText().toString())
@@ -342,7 +342,7 @@ public class InfoAty extends BaseAty {
 
                     @Override
                     public void onSuccess(File compressFile) {
-                        SeirenClient.Builder()
+                        RestClient.Builder()
                                 .context(InfoAty.this)
                                 .url("home/users/editAvatar")
                                 .param("avatar", compressFile)

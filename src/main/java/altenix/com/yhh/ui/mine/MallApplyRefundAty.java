@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import altenix.com.inory.adapter.PicAdapter;
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.inory.ui.utils.AppManger;
@@ -263,7 +263,7 @@ public class MallApplyRefundAty extends BaseAty {
             }
             // od_id comes from item.getRelate_id(). type is the intent value unless typeDialog
             // changed it.
-            SeirenClient.Builder()
+            RestClient.Builder()
                     .url("home/mall/afterSaleSubmit")
                     .context(this)
                     .param("od_id", item.getRelate_id())
@@ -316,7 +316,7 @@ public class MallApplyRefundAty extends BaseAty {
      * dialog.
      */
     private void showQuestionDialog() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/afterSaleReason")
                 .success(s -> {
@@ -511,7 +511,7 @@ public class MallApplyRefundAty extends BaseAty {
 
                     @Override
                     public void onSuccess(File file) {
-                        SeirenClient.Builder()
+                        RestClient.Builder()
                                 .context(MallApplyRefundAty.this)
                                 .url("home/index/uploadPic")
                                 .param("pic", file)

@@ -27,7 +27,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.WebAty;
@@ -230,7 +230,7 @@ public class MallOrderChildFragment extends BaseFgt implements CommonPopupWindow
         new AlertDialog.Builder(getContext()).setMessage("确定催促发货？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
-                SeirenClient.Builder()
+                RestClient.Builder()
                         .context(getContext())
                         .url("home/mall/promptDelivery")
                         .param("oid", item.getOid())
@@ -266,7 +266,7 @@ public class MallOrderChildFragment extends BaseFgt implements CommonPopupWindow
         new AlertDialog.Builder(getContext()).setMessage("确定取消该订单？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
-                SeirenClient.Builder()
+                RestClient.Builder()
                         .context(getContext())
                         .url("home/mall/cancelOrder")
                         .param("oid", item.getOid())
@@ -301,7 +301,7 @@ public class MallOrderChildFragment extends BaseFgt implements CommonPopupWindow
         new AlertDialog.Builder(getContext()).setMessage("确定收货？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
-                SeirenClient.Builder()
+                RestClient.Builder()
                         .context(getContext())
                         .url("home/mall/confirmOrder")
                         .param("oid", item.getOid())
@@ -336,7 +336,7 @@ public class MallOrderChildFragment extends BaseFgt implements CommonPopupWindow
         new AlertDialog.Builder(getContext()).setMessage("确定删除订单？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
-                SeirenClient.Builder()
+                RestClient.Builder()
                         .context(getContext())
                         .url("home/mall/deleteOrder")
                         .param("oid", item.getOid())
@@ -372,7 +372,7 @@ public class MallOrderChildFragment extends BaseFgt implements CommonPopupWindow
         new AlertDialog.Builder(getContext()).setMessage("确定退款？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
-                SeirenClient.Builder()
+                RestClient.Builder()
                         .context(getContext())
                         .url("home/mall/refund")
                         .param("oid", item.getOid())
@@ -405,7 +405,7 @@ public class MallOrderChildFragment extends BaseFgt implements CommonPopupWindow
      * further load-more calls until getData turns paging back on.
      */
     private void getDataLodeMore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/mall/storeOrderList")
                 .param("page", page + 1 + "")
@@ -439,7 +439,7 @@ public class MallOrderChildFragment extends BaseFgt implements CommonPopupWindow
      * action.
      */
     final void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/mall/storeOrderList")
                 .param("page", 1 + "")

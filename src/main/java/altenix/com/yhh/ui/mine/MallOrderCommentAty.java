@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.base.BaseActivity;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
@@ -189,7 +189,7 @@ public class MallOrderCommentAty extends BaseAty {
 
         }
         showLoadingDialog();
-        SeirenClient.Builder().context(this).url("home/mall/orderEvaluationSubmit")
+        RestClient.Builder().context(this).url("home/mall/orderEvaluationSubmit")
                 .param("oid", oid).param("service_score", String.valueOf(serviceScore.getRating()))
                 .param("store_score", String.valueOf(storeScore.getRating()))
                 .param("logistics_score", String.valueOf(logisticsScore.getRating()))
@@ -212,7 +212,7 @@ public class MallOrderCommentAty extends BaseAty {
      * every outcome.
      */
     private void getData() {
-        SeirenClient.Builder().context(this).url("home/mall/orderEvaluation")
+        RestClient.Builder().context(this).url("home/mall/orderEvaluation")
                 .param("oid", oid)
                 .success((result) -> {
                     hideLoaingDialog();
@@ -395,7 +395,7 @@ public class MallOrderCommentAty extends BaseAty {
 
             @Override
             public void onSuccess(File file) {
-                SeirenClient.Builder().context(MallOrderCommentAty.this)
+                RestClient.Builder().context(MallOrderCommentAty.this)
                         .url("home/index/uploadPic")
                         .param("pic", file)
                         .success((result) -> {

@@ -30,7 +30,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -363,7 +363,7 @@ public class MallOrderDetailsAty extends BaseAty implements CommonPopupWindow.Vi
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        SeirenClient.Builder().context(MallOrderDetailsAty.this).url("home/mall/cancelOrder")
+                        RestClient.Builder().context(MallOrderDetailsAty.this).url("home/mall/cancelOrder")
                                 .param("oid", mMallOrderDetails.getOid())
                                 .failed(s -> {
                                     hideLoaingDialog();
@@ -404,7 +404,7 @@ public class MallOrderDetailsAty extends BaseAty implements CommonPopupWindow.Vi
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        SeirenClient.Builder().context(MallOrderDetailsAty.this).url("home/mall/confirmOrder")
+                        RestClient.Builder().context(MallOrderDetailsAty.this).url("home/mall/confirmOrder")
                                 .param("oid", mMallOrderDetails.getOid())
                                 .failed(s -> {
                                     hideLoaingDialog();
@@ -441,7 +441,7 @@ public class MallOrderDetailsAty extends BaseAty implements CommonPopupWindow.Vi
         // Fetches the order and redraws the whole screen. Each branch sets only the views it
         // names. A view left out of a branch keeps the state from the layout or from the previous
         // load, and an unknown status skips the switch entirely.
-        SeirenClient.Builder().context(this).url("home/mall/storeOrderDetail")
+        RestClient.Builder().context(this).url("home/mall/storeOrderDetail")
                 .param("oid", oid)
 
                 .success(s -> {
@@ -629,7 +629,7 @@ public class MallOrderDetailsAty extends BaseAty implements CommonPopupWindow.Vi
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        SeirenClient.Builder().context(MallOrderDetailsAty.this).url("home/mall/promptDelivery")
+                        RestClient.Builder().context(MallOrderDetailsAty.this).url("home/mall/promptDelivery")
                                 .param("oid", mMallOrderDetails.getOid())
                                 .failed(s -> {
                                     hideLoaingDialog();
@@ -667,7 +667,7 @@ public class MallOrderDetailsAty extends BaseAty implements CommonPopupWindow.Vi
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        SeirenClient.Builder().context(MallOrderDetailsAty.this).url("home/mall/deleteOrder")
+                        RestClient.Builder().context(MallOrderDetailsAty.this).url("home/mall/deleteOrder")
                                 .param("oid", mMallOrderDetails.getOid())
                                 .failed(s -> {
                                     hideLoaingDialog();

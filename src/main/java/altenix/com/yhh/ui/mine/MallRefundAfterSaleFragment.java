@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.MallRefundAfterSaleAdapter;
@@ -102,7 +102,7 @@ public class MallRefundAfterSaleFragment extends BaseFgt {
      * came back. An empty page calls loadMoreEnd(), which stops further load-more.
      */
     private void getDataLodeMore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/mall/afterSaleList")
                 .param("page", (page + 1) + "")
@@ -136,7 +136,7 @@ public class MallRefundAfterSaleFragment extends BaseFgt {
      * Reloads from page 1 and replaces the adapter's data.
      */
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/mall/afterSaleList")
                 .param("page", "1")

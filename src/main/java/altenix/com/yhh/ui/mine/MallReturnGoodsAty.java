@@ -30,7 +30,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -276,7 +276,7 @@ public class MallReturnGoodsAty extends BaseAty {
 
         // On success the detail is reloaded, so the screen switches to whatever status the server
         // now reports.
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/afterSaleSubmitLogistic")
                 .param("as_id", as_id)
@@ -302,7 +302,7 @@ public class MallReturnGoodsAty extends BaseAty {
      * Any other status leaves the previous visibility as it was.
      */
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/afterSaleDetail")
                 .param("as_id", as_id)

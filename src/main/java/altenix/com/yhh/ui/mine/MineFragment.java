@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -190,7 +190,7 @@ public class MineFragment extends BaseFgt {
         // showed.
         if (UserManager.isLogin()) {
             showLoadingDialog();
-            SeirenClient.Builder().url("home/users/ucenter").context(getContext())
+            RestClient.Builder().url("home/users/ucenter").context(getContext())
                     .success(s -> {
                         showSuccessDialog();
                         hideLoaingDialog();
@@ -417,7 +417,7 @@ public class MineFragment extends BaseFgt {
      */
     private void sgin() {
         showLoadingDialog();
-        SeirenClient.Builder().url("home/users/userSign").context(getContext()).success(s -> {
+        RestClient.Builder().url("home/users/userSign").context(getContext()).success(s -> {
             showSuccessDialog();
             hideLoaingDialog();
             // Both values are stored before showSginDialog is called, because the dialog reads

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.base.BaseActivity;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -153,7 +153,7 @@ public class MyBrowserHistoryAty extends BaseAty{
      * tab's rows.
      */
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/myBrowserHistory")
                 .param("type", type)
@@ -186,7 +186,7 @@ public class MyBrowserHistoryAty extends BaseAty{
      * Asks for the page after the last one loaded: with page at 2, it sends "3".
      */
     private void getDataMore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/myBrowserHistory")
                 .param("type", type)
@@ -220,7 +220,7 @@ public class MyBrowserHistoryAty extends BaseAty{
     }
 
     private void clearHistory() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/emptyBrowserHistory")
                 .param("type", type)

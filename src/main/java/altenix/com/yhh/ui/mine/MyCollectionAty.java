@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.MyCollectionAdapter;
@@ -375,7 +375,7 @@ public class MyCollectionAty extends BaseAty {
             showHintToast("请选择");
             return;
         }
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .url("home/users/myCollectionDelete")
                 .context(this)
                 .param("type", type)
@@ -457,7 +457,7 @@ public class MyCollectionAty extends BaseAty {
      * Always fetches page 1 with the current filters and replaces the whole list.
      */
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/myCollection")
                 .param("type", type)
@@ -497,7 +497,7 @@ public class MyCollectionAty extends BaseAty {
      * Asks for the page after the last one loaded and appends it.
      */
     private void getDataLoadmore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/myCollection")
                 .param("type", type)

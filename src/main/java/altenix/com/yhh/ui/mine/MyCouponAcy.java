@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.MyCouponAdapter;
@@ -128,7 +128,7 @@ public class MyCouponAcy extends BaseAty {
      */
     private void getDataLoadMore() {
         final int gen = loadGeneration;
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/myCoupon")
                 .param("type", type)
@@ -163,7 +163,7 @@ public class MyCouponAcy extends BaseAty {
      */
     private void getData() {
         loadGeneration++;
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/myCoupon")
                 .param("type", type)

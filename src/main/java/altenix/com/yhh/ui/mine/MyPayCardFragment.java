@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.MyPayCardAdapter;
@@ -110,7 +110,7 @@ public class MyPayCardFragment extends BaseFgt {
      * ends load-more.
      */
     private void getDataLodeMore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/users/myPaymentCard")
                 .param("page", "" + (page + 1))
@@ -149,7 +149,7 @@ public class MyPayCardFragment extends BaseFgt {
      * load-more is re-enabled.
      */
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/users/myPaymentCard")
                 .param("page", "1")

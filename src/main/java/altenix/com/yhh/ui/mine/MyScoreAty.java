@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.MyScoreAdapter;
@@ -79,7 +79,7 @@ public class MyScoreAty extends BaseAty {
         showLoadingDialog();
         // Page 1 is parsed as a whole MyScoreBean, which carries both the total and the details
         // list.
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/pointsDetail")
                 .param("page", "1")
@@ -115,7 +115,7 @@ public class MyScoreAty extends BaseAty {
      * Later pages read only the "details" array; the total shown from page 1 is not updated.
      */
     private void getDataLodeMore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/pointsDetail")
                 .param("page", "" + (page + 1))

@@ -18,7 +18,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.OptionPayAdapter;
@@ -123,7 +123,7 @@ public class OptionPayCardAty extends BaseAty {
     }
 
     private void getDataLodeMore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/myPaymentCard")
                 .param("page", (page + 1) + "")
@@ -156,7 +156,7 @@ public class OptionPayCardAty extends BaseAty {
     }
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/myPaymentCard")
                 .param("page", "1")

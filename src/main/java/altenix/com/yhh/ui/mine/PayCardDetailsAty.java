@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.PayCardDetailsAdapter;
@@ -116,7 +116,7 @@ public class PayCardDetailsAty extends BaseAty {
     }
 
     private void getData(String time) {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/myPaymentCardDetail")
                 .param("page", "1")
@@ -145,7 +145,7 @@ public class PayCardDetailsAty extends BaseAty {
     }
 
     private void getDataLoadMore(String time) {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/myPaymentCardDetail")
                 .param("page", (page + 1) + "")

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.base.BaseActivity;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -75,7 +75,7 @@ public class PayPswAty extends BaseAty {
     @Override
     public void requestData() {
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/settingInfo")
                 .success(s -> {
@@ -125,7 +125,7 @@ public class PayPswAty extends BaseAty {
             return;
         }
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/sms")
                 .param("mobile", phone)
@@ -160,7 +160,7 @@ public class PayPswAty extends BaseAty {
             return;
         }
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/setPaypwd")
                 .param("code", etSms.getText().toString())

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import java.util.ArrayList;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.PaycardPayDetailAdapter;
@@ -62,7 +62,7 @@ public class PaycardPayDetailAty extends BaseAty {
     @Override
     public void requestData() {
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/paymentCardPayDetail")
                 .param("d_id", d_id)

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.RuralOrderChildAdapter;
@@ -169,7 +169,7 @@ public class RuralOrderChildFragment extends BaseFgt {
                     public void onClick(DialogInterface dialog, int which) {
 
 
-                        SeirenClient.Builder()
+                        RestClient.Builder()
                                 .context(getContext())
                                 .url("home/country/cancelOrder")
                                 .param("oid",item.getOid())
@@ -205,7 +205,7 @@ public class RuralOrderChildFragment extends BaseFgt {
      * Appends the next page. Example: after pages 1 and 2, page is 2 and this asks for "3".
      */
     private void getDataLodeMore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/country/orderList")
                 .param("page",""+(page+1))
@@ -239,7 +239,7 @@ public class RuralOrderChildFragment extends BaseFgt {
      * Reloads page 1 and replaces everything shown.
      */
     final void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/country/orderList")
                 .param("page","1")

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import altenix.com.inory.adapter.PicAdapter;
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.base.BaseActivity;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
@@ -196,7 +196,7 @@ public class RuralOrderCommentAty extends BaseAty {
         for (Uri uri : partUrl) {
             stringBuffer.append(uri.toString() + ",");
         }
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/country/orderComment")
                 .param("oid", oid)
@@ -366,7 +366,7 @@ public class RuralOrderCommentAty extends BaseAty {
                     public void onSuccess(File file) {
 
 
-                        SeirenClient.Builder()
+                        RestClient.Builder()
                                 .context(RuralOrderCommentAty.this)
                                 .url("home/index/uploadPic")
                                 .param("pic", file)

@@ -30,7 +30,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -372,7 +372,7 @@ public class RuralOrderDetailsAty extends BaseAty {
         new androidx.appcompat.app.AlertDialog.Builder(this).setMessage("确定取消该订单？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                SeirenClient.Builder().context(RuralOrderDetailsAty.this)
+                RestClient.Builder().context(RuralOrderDetailsAty.this)
                         .url("home/country/cancelOrder")
                         .param("oid", mRuralOrderDetails.getOid())
                         .failed(result -> {
@@ -408,7 +408,7 @@ public class RuralOrderDetailsAty extends BaseAty {
      * hidden when its value is empty, so rows from a previous load do not linger.
      */
     final void getData() {
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/country/orderDetail")
                 .param("oid", oid)
                 .success(result -> {

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.base.BaseActivity;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.inory.ui.utils.AppManger;
@@ -122,7 +122,7 @@ public class RuralRefundAty extends BaseAty {
      */
     private void refund() {
         showLoadingDialog();
-        SeirenClient.Builder().context(this).url("home/country/refundApply").param("oid", oid)
+        RestClient.Builder().context(this).url("home/country/refundApply").param("oid", oid)
                 .param("refund_reason", answer)
                 .param("refund_reason_2", etQuesion.getText().toString())
                 .success(result -> {
@@ -140,7 +140,7 @@ public class RuralRefundAty extends BaseAty {
     }
 
     private void getData() {
-        SeirenClient.Builder().context(this).url("home/country/refundGetInfo").param("oid", oid)
+        RestClient.Builder().context(this).url("home/country/refundGetInfo").param("oid", oid)
                 .success(result -> {
                     hideLoaingDialog();
                     showSuccessDialog();

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.RuralRefundDetailsAdapter;
@@ -73,7 +73,7 @@ public class RuralRefundDetailsAty extends BaseAty {
      * defaults.
      */
     private void getData() {
-        SeirenClient.Builder().context(this).url("home/country/refundDetail").param("oid", oid)
+        RestClient.Builder().context(this).url("home/country/refundDetail").param("oid", oid)
                 .success(result -> {
                     hideLoaingDialog();
                     showSuccessDialog();

@@ -15,7 +15,7 @@ import com.donkingliang.labels.LabelsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.app.BaseAty;
@@ -198,7 +198,7 @@ public class SearchAty extends BaseAty {
         // The parameter shadows the field. The mall branch still reads the mallType and keyword
         // fields.
         if (type.equals("1")) {
-            SeirenClient.Builder().context(this).url("home/mall/searchWords")
+            RestClient.Builder().context(this).url("home/mall/searchWords")
                     .param("keyword", keyword)
                     .param("type", mallType)
                     .success(result -> {
@@ -222,7 +222,7 @@ public class SearchAty extends BaseAty {
             }).build().post();
         } else if (type.equals("2")) {
             // The homestay endpoint takes neither a keyword nor a type.
-            SeirenClient.Builder().context(this).url("home/country/searchWords")
+            RestClient.Builder().context(this).url("home/country/searchWords")
                     .success(result -> {
                         hideLoaingDialog();
                         showSuccessDialog();

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.SearchMallShopAdapter;
@@ -197,7 +197,7 @@ public class SearchMallShopAty extends BaseAty {
      */
     private void getData() {
         // Always asks for page 1 and replaces the whole list.
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/goodsList")
                 .param("keyword", keyword)
@@ -232,7 +232,7 @@ public class SearchMallShopAty extends BaseAty {
         if (loadingMore)
             return;
         loadingMore = true;
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/goodsList")
                 .param("keyword", keyword)

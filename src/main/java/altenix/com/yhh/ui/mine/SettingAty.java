@@ -34,7 +34,7 @@ import com.azhon.appupdate.utils.ApkUtil;
 import java.io.File;
 import java.util.HashMap;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.inory.ui.utils.AppManger;
 import altenix.com.inory.ui.utils.BaseUserManger;
@@ -209,7 +209,7 @@ public class SettingAty extends BaseAty {
      * successful bind.
      */
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/settingInfo")
                 .success(s -> {
@@ -333,7 +333,7 @@ public class SettingAty extends BaseAty {
      * @param open_id
      */
     private void otherLogin(String open_id) {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/unionBind")
                 .param("type", login_type)
@@ -387,7 +387,7 @@ public class SettingAty extends BaseAty {
      * without feedback.
      */
     private void update() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/update/checkUpdate")
                 .param("version", ApkUtil.getVersionCode(this) + "")

@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.MallShoppingCartAdapter;
@@ -226,7 +226,7 @@ public class MallShoppingCartFragment extends BaseFgt {
     }
 
     private void delete(String ids) {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .url("home/ShoppingCart/removeFromCart")
                 .context(getContext())
                 .param("cart_id", ids)
@@ -252,7 +252,7 @@ public class MallShoppingCartFragment extends BaseFgt {
 
         showLoadingDialog();
 
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/ShoppingCart/changeCartNum")
                 .param("cart_id", bean.getCart_id())//购物车id
@@ -356,7 +356,7 @@ public class MallShoppingCartFragment extends BaseFgt {
     }
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/ShoppingCart/cartlist")
                 .error(e -> {

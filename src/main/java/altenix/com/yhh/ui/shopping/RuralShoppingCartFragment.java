@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.RuralShoppingCartAdapter;
@@ -269,10 +269,10 @@ public class RuralShoppingCartFragment extends BaseFgt {
 
     /**
      * On success the list is reloaded, which resets all checks, and three observers are told the
-     * cart changed. A failed result reloads the list; SeirenClient shows its message.
+     * cart changed. A failed result reloads the list; RestClient shows its message.
      */
     private void delete(String ids) {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .url("home/country/removeFromCart")
                 .context(getContext())
                 .param("cart_id", ids)
@@ -300,7 +300,7 @@ public class RuralShoppingCartFragment extends BaseFgt {
 
         showLoadingDialog();
 
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/country/changeCartNum")
                 .param("cart_id", bean.getCart_id())//购物车id
@@ -432,7 +432,7 @@ public class RuralShoppingCartFragment extends BaseFgt {
     }
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/country/cartlist")
                 .error(e -> {

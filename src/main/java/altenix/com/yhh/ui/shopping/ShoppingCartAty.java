@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.ShoppingCartTabAdapter;
@@ -107,7 +107,7 @@ public class ShoppingCartAty extends BaseAty implements Function {
     }
 
     private void checkShoppingCart() {
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/index/shoppingCart")
                 .success(s -> {
                     ShoppingCartNumInfo info = AppJsonUtil.getObject(s, ShoppingCartNumInfo.class);

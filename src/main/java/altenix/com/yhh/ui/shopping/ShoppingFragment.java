@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.ShoppingCartTabAdapter;
@@ -96,7 +96,7 @@ public class ShoppingFragment extends BaseFgt implements Function {
     }
 
     private void checkShoppingCart() {
-        SeirenClient.Builder().context(getContext())
+        RestClient.Builder().context(getContext())
                 .url("home/index/shoppingCart")
                 .success(s -> {
                     ShoppingCartNumInfo info = AppJsonUtil.getObject(s, ShoppingCartNumInfo.class);

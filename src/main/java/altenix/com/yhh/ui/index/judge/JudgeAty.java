@@ -12,7 +12,7 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.JudgeAdapter;
@@ -68,7 +68,7 @@ public class JudgeAty extends BaseAty {
     
     
     private void getDataLodeMore() {
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/activity_tasting/activityList")
                 .param("page", page + 1 + "")
                 .success(s -> {
@@ -100,7 +100,7 @@ public class JudgeAty extends BaseAty {
     }
 
     private void getData() {
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/activity_tasting/activityList")
                 .param("page", "1")
                 .success(s -> {

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -157,7 +157,7 @@ public class JudgeDetailsAty extends BaseAty {
      */
     private void product() {
         showLoadingDialog();
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/mall/goodsCertificates")
                 .success(s -> {
                     hideLoaingDialog();
@@ -234,7 +234,7 @@ public class JudgeDetailsAty extends BaseAty {
 
     private void success() {
         
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("/home/activity_tasting/getTicket")
                 .param("a_id",a_id)
                 .success(s -> {
@@ -290,7 +290,7 @@ public class JudgeDetailsAty extends BaseAty {
     }
 
     private void getData() {
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/activity_tasting/activityDetail")
                 .param("a_id",a_id)
                 .param("lng", UserManager.getLongitude())

@@ -19,7 +19,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.ApplyRefundGoodsInfoAdapter;
@@ -108,7 +108,7 @@ public class ApplyRefundBeforeShipmentAty extends BaseAty implements CommonPopup
     }
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/orderRefund")
                 .param("oid", oid)
@@ -144,7 +144,7 @@ public class ApplyRefundBeforeShipmentAty extends BaseAty implements CommonPopup
      */
     private void refund() {
         desc = etContent.getText().toString();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/refund")
                 .param("oid", oid)

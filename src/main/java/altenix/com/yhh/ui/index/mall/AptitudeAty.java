@@ -11,7 +11,7 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.AptitudeAdapter;
@@ -57,7 +57,7 @@ public class AptitudeAty extends BaseAty {
 
     private void getData() {
 
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/qualification")
                 .param("store_id", store_id)

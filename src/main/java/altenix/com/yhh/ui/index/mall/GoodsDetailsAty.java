@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -315,7 +315,7 @@ public class GoodsDetailsAty extends BaseAty {
 
         // Re-checks delivery for the town just picked in the address wheels. The result overwrites
         // is_can_deliver, so the buy buttons use the new town without reloading the page.
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/isCanDeliver")
                 .param("gid", gid)
@@ -463,7 +463,7 @@ public class GoodsDetailsAty extends BaseAty {
     }
 
     private void CheckShoppingCart() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/index/shoppingCart")
                 .success(s -> {
@@ -492,7 +492,7 @@ public class GoodsDetailsAty extends BaseAty {
      */
     private void product() {
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/goodsCertificates")
                 .success(s -> {
@@ -521,7 +521,7 @@ public class GoodsDetailsAty extends BaseAty {
             type = "2";
         }
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/goodsCollect")
                 .param("gid", gid)
@@ -649,7 +649,7 @@ public class GoodsDetailsAty extends BaseAty {
     private void getAddressInfo(String fid, String level) {
         // level selects the wheel being filled: "1" province, "2" city, "3" town.
         info = new ArrayList<>();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/cityArr")
                 .param("fid", fid)
@@ -856,7 +856,7 @@ public class GoodsDetailsAty extends BaseAty {
     private void buyDialog() {
         // The specs are fetched again on every buy tap, and the dialog opens only after they
         // arrive.
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/goodsSpec")
                 .param("gid", gid)
@@ -997,7 +997,7 @@ public class GoodsDetailsAty extends BaseAty {
 
         // The same gid, quantity and spec are passed on to the order page once the server accepts
         // the purchase.
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/buy")
                 .param("gid", gid)
@@ -1043,7 +1043,7 @@ public class GoodsDetailsAty extends BaseAty {
             return;
         }
         Log.e("tag", gid + "   " + num + "  " + spec_id);
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .url("home/ShoppingCart/addToCart").context(this)
                 .param("gid", gid)
                 .param("num", num)
@@ -1099,7 +1099,7 @@ public class GoodsDetailsAty extends BaseAty {
         Log.e("商品详情", "纬度是" + UserManager.getLatitude(), null);
         Log.e("商品详情", "经度是" + UserManager.getLongitude(), null);
         Log.e("商品详情", "区域id是" + townId, null);
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/goodsDetails")
                 .param("gid", gid)

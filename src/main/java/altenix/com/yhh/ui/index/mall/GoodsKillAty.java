@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.GoodsKillAdapter;
@@ -106,7 +106,7 @@ public class GoodsKillAty extends BaseAty {
     private void getData() {
 
         // Always asks for page 1 and replaces the whole list.
-        SeirenClient
+        RestClient
                 .Builder()
                 .context(this)
                 .param("page", "1")
@@ -146,7 +146,7 @@ public class GoodsKillAty extends BaseAty {
             return;
         loadingMore = true;
 
-        SeirenClient
+        RestClient
                 .Builder()
                 .context(this)
                 .param("page", "" + (page + 1))

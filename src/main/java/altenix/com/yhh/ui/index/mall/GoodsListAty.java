@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.AddressAreaAdapter;
@@ -380,7 +380,7 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
      * filter state and replaces the whole list.
      */
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/goodsList")
                 .param("page", "1")
@@ -449,7 +449,7 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
         if (loadingMore)
             return;
         loadingMore = true;
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/goodsList")
                 .param("page", (page + 1) + "")
@@ -785,7 +785,7 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
      * treats as "no filter at this level".
      */
     private void getAddressInfo(String fid, String type) {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(MobSDK.getContext())
                 .url("home/users/cityArr")
                 .param("fid", fid)
@@ -874,7 +874,7 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
 
     private void CheckShoppingCart() {
 
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/index/shoppingCart")
                 .success(s -> {

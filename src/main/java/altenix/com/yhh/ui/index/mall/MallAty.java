@@ -38,7 +38,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -241,7 +241,7 @@ public class MallAty extends BaseAty {
     }
 
     private void CheckShoppingCart() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/index/shoppingCart")
                 .success(response -> {
@@ -272,7 +272,7 @@ public class MallAty extends BaseAty {
             return;
         }
         loadingMore = true;
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .param("page", "" + (page+1))
                 .url("home/mall/newGoodsRecommend")
@@ -317,7 +317,7 @@ public class MallAty extends BaseAty {
     }
 
     private void getData(){
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/index")
                 .error(e -> {
@@ -628,7 +628,7 @@ public class MallAty extends BaseAty {
     }
 
     private void getTownId(String province,String city,String town){
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/index/accordNameReturn")
                 .param("province",province)
@@ -652,7 +652,7 @@ public class MallAty extends BaseAty {
     }
     private void getAddressInfo( String fid, String level) {
         info = new ArrayList<>();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/cityArr")
                 .param("fid", fid)

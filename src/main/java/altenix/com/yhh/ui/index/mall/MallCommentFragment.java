@@ -10,7 +10,7 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.MallCommentAdapter;
@@ -59,7 +59,7 @@ public class MallCommentFragment extends BaseFgt {
     }
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .param("page", "1")
                 .url("home/mall/goodsEvaluation")
@@ -100,7 +100,7 @@ public class MallCommentFragment extends BaseFgt {
     }
 
     private void getDataLoadMore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .param("page", "" + (page + 1))
                 .url("home/mall/goodsEvaluation")

@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSONArray;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.MallOrderAdapter;
@@ -161,7 +161,7 @@ public class MallOrderAty extends BaseAty {
 
         }
 
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .url("home/mall/submitOrder")
                 .context(this)
                 .param("address_id", address_id)
@@ -190,7 +190,7 @@ public class MallOrderAty extends BaseAty {
     }
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/settlement")
                 .param("cart_id_str", cart_id_str)

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.app.BaseAty;
@@ -147,7 +147,7 @@ public class MallRobOrderAty extends BaseAty{
 
         showLoadingDialog();
         // A failed reply only closes the loading dialog. Only a network error shows a toast.
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .url("home/mall/referOrder")
                 .context(this)
                 .param("gid", gid)
@@ -184,7 +184,7 @@ public class MallRobOrderAty extends BaseAty{
      * the shown postage and totals follow that address.
      */
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/buy")
                 .param("gid", gid)

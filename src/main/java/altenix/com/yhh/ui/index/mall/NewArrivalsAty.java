@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.NewArrivalsAdapter;
@@ -89,7 +89,7 @@ public class NewArrivalsAty extends BaseAty{
 
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .param("page", "1")
                 .url("home/mall/newGoodsRecommend")
@@ -118,7 +118,7 @@ public class NewArrivalsAty extends BaseAty{
     }
 
     private void getDataLoadMore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .param("page", (page + 1) + "")
                 .url("home/mall/newGoodsRecommend")

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.OptimizationTitleAdapter;
@@ -112,7 +112,7 @@ public class OptimizationAty extends BaseAty {
      * taken; its title is then highlighted.
      */
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/optimization")
                 .param("id", id)
@@ -153,7 +153,7 @@ public class OptimizationAty extends BaseAty {
     }
 
     private void getDataLoadMore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/optimization")
                 .param("id", id)

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.ShopClassifyAdapter;
@@ -90,7 +90,7 @@ public class ShopClassifyAty extends BaseAty {
     }
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/getStoreCategory")
                 .param("store_id", store_id)

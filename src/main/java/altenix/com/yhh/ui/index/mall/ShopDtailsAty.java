@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -124,7 +124,7 @@ public class ShopDtailsAty extends BaseAty {
             type = "2";
         }
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/storeCollect")
                 .param("store_id", store_id)
@@ -177,7 +177,7 @@ public class ShopDtailsAty extends BaseAty {
     }
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/mall/storeDetails")
                 .param("store_id", store_id)

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.GoodsScreenAdapter;
@@ -316,7 +316,7 @@ public class ShopFragment extends BaseFgt {
      * page 1.
      */
     private void getData() {
-        SeirenClient
+        RestClient
                 .Builder()
                 .context(getContext())
                 .param("page", "1")
@@ -379,7 +379,7 @@ public class ShopFragment extends BaseFgt {
      * Fetches the next page with the same filters as the last full load and appends the items.
      */
     private void getDataLoadMore() {
-        SeirenClient
+        RestClient
                 .Builder()
                 .context(getContext())
                 .url("home/mall/goodsList")

@@ -15,7 +15,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.ShopIndexContentAdapter;
@@ -94,7 +94,7 @@ public class ShopIndexFragment extends BaseFgt {
     }
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getActivity())
                 .url("home/mall/storeIndex")
                 .param("store_id", store_id)

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.ShopAdapter;
@@ -70,7 +70,7 @@ public class ShopNewFragment extends BaseFgt {
     }
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .param("page", "1")
                 .url("home/mall/storeNewGoods")
@@ -106,7 +106,7 @@ public class ShopNewFragment extends BaseFgt {
 
 
     private void getDataLoadMore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .param("page",  "" + (page + 1))
                 .url("home/mall/storeNewGoods")

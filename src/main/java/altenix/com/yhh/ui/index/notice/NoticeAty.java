@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.NoticeAdapter;
@@ -85,7 +85,7 @@ public class NoticeAty extends BaseAty {
      * 公告列表
      */
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/notice/notice")
                 .param("page", "1")
@@ -117,7 +117,7 @@ public class NoticeAty extends BaseAty {
     }
 
     private void getDataLoadmore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/notice/notice")
                 .param("page", (page + 1) + "")

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.app.BaseAty;
@@ -63,7 +63,7 @@ public class NoticeDetailsAty extends BaseAty {
      * 公告详情
      */
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/notice/noticeDetail")
                 .param("n_id", n_id)

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.DestinationDetailsAdapter;
@@ -165,7 +165,7 @@ public class DestinationDetailsAty extends BaseAty {
     }
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .url("home/country/destination")
                 .context(this)
                 .param("did", did)

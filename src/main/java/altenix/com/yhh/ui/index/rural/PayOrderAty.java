@@ -25,7 +25,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.inory.ui.utils.AppManger;
@@ -246,7 +246,7 @@ public class PayOrderAty extends BaseAty {
         if (mPayParam == null) {
             if (type.equals("1")) {
                 showLoadingDialog();
-                SeirenClient.Builder().url("home/mall/toPay").context(this)
+                RestClient.Builder().url("home/mall/toPay").context(this)
                         .param("oid", oid)
                         .success(s -> {
                             hideLoaingDialog();
@@ -267,7 +267,7 @@ public class PayOrderAty extends BaseAty {
                 }).build().post();
             } else if (type.equals("2")) {
                 showLoadingDialog();
-                SeirenClient.Builder().url("home/country/orderGoPay").context(this)
+                RestClient.Builder().url("home/country/orderGoPay").context(this)
                         .param("oid", oid)
                         .success(s -> {
                             hideLoaingDialog();
@@ -392,7 +392,7 @@ public class PayOrderAty extends BaseAty {
      * the amount due. An empty reply, error or failure leaves the card state as it was.
      */
     private void getCardInfo() {
-        SeirenClient.Builder().url("home/mall/checkPayCards").context(this)
+        RestClient.Builder().url("home/mall/checkPayCards").context(this)
                 .param("id_str", card_ids)
                 .success(s -> {
                     list = AppJsonUtil.getArrayList(s, MyPayCardBean.class);
@@ -433,7 +433,7 @@ public class PayOrderAty extends BaseAty {
      */
     private void getPayMethod() {
         showLoadingDialog();
-        SeirenClient.Builder().url("home/index/canUsePayMethod").context(this)
+        RestClient.Builder().url("home/index/canUsePayMethod").context(this)
                 .success(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
@@ -514,7 +514,7 @@ public class PayOrderAty extends BaseAty {
      */
     private void wxPay() {
         showSuccessDialog();
-        SeirenClient.Builder().context(this).url("home/mall/orderPay")
+        RestClient.Builder().context(this).url("home/mall/orderPay")
                 .param("pay_sn", mPayParam.getPay_sn())
                 .param("pay_tye", payType)
                 .success(s -> {
@@ -601,7 +601,7 @@ public class PayOrderAty extends BaseAty {
     };
 
     private void payResult() {
-        SeirenClient.Builder().context(this).url("home/mall/orderIsPay")
+        RestClient.Builder().context(this).url("home/mall/orderIsPay")
                 .param("pay_sn", mPayParam.getPay_sn())
                 .success(s -> {
                     hideLoaingDialog();
@@ -675,7 +675,7 @@ public class PayOrderAty extends BaseAty {
                             }
                         }
                         showSuccessDialog();
-                        SeirenClient.Builder().url("home/mall/orderPay").context(PayOrderAty.this)
+                        RestClient.Builder().url("home/mall/orderPay").context(PayOrderAty.this)
                                 .param("pay_sn", mPayParam.getPay_sn())
                                 .param("pay_tye", payType)
                                 .param("paypwd", psw)

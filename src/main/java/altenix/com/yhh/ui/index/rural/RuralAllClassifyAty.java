@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.RuralAllClassifyAdapter;
@@ -91,7 +91,7 @@ public class RuralAllClassifyAty extends BaseAty {
     }
 
     private void getData() {
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/country/classify")
                 .success(s -> {
                     hideLoaingDialog();

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -165,7 +165,7 @@ public class RuralAty extends BaseAty {
 
 
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/country/index")
                 .success(json -> {
@@ -416,7 +416,7 @@ public class RuralAty extends BaseAty {
     }
 
     private void CheckShoppingCart() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/index/shoppingCart")
                 .success(json -> {
@@ -445,7 +445,7 @@ public class RuralAty extends BaseAty {
      */
     private void getTownId(String province, String city, String town) {
         final int seq = townIdSeq;
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/index/accordNameReturn")
                 .param("province", province)
@@ -479,7 +479,7 @@ public class RuralAty extends BaseAty {
             endFid = fid;
         }
         info = new ArrayList<>();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/cityArr")
                 .param("fid", fid)

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.RuralCommentAdapter;
@@ -82,7 +82,7 @@ public class RuralCommentFragment extends BaseFgt {
     private int page = 1;
 
     private void getData() {
-        SeirenClient.Builder().context(getContext()).url("home/country/commentList").param("store_id", store_id).param("page", "1").param("type", type).param("gid", gid)
+        RestClient.Builder().context(getContext()).url("home/country/commentList").param("store_id", store_id).param("page", "1").param("type", type).param("gid", gid)
                 .success(s -> {
                     hideLoaingDialog();
                     showSuccessDialog();
@@ -115,7 +115,7 @@ public class RuralCommentFragment extends BaseFgt {
      * Fetches the next page with the same store_id, type and gid as the refresh.
      */
     private void getDataLodeMore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(getContext())
                 .url("home/country/commentList")
                 .param("store_id", store_id)

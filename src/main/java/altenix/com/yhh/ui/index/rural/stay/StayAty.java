@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -196,7 +196,7 @@ public class StayAty extends BaseAty implements StayAdapter.JumpListener {
      * Area and location filters are posted. The result replaces the whole list shown.
      */
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/country/recomOfDistrict")
                 .param("destination_town_id", destination_town_id)
@@ -323,7 +323,7 @@ public class StayAty extends BaseAty implements StayAdapter.JumpListener {
      */
     private void getAddressInfo(String cid, final String type) {
         info = new ArrayList<>();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/cityArr")
                 .param("fid", cid)

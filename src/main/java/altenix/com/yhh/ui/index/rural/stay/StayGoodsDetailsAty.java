@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -588,7 +588,7 @@ public class StayGoodsDetailsAty extends BaseAty {
 
         // Every parameter is always sent, whatever attr is. Values that don't apply to this attr
         // go out as they stand: "" from the field defaults, or whatever came in the launch intent.
-        SeirenClient.Builder().url("home/country/addToCart")
+        RestClient.Builder().url("home/country/addToCart")
                 .context(this).param("gid", gid)
                 .param("spec_id", spec_id)
                 .param("num", num)
@@ -613,7 +613,7 @@ public class StayGoodsDetailsAty extends BaseAty {
     }
 
     private void CheckShoppingCart() {
-        SeirenClient.Builder().context(this).url("home/index/shoppingCart")
+        RestClient.Builder().context(this).url("home/index/shoppingCart")
                 .success(s -> {
                     shoppingCartNumInfo = AppJsonUtil.getObject(s, ShoppingCartNumInfo.class);
                     // The red badge is hidden only when both counts are exactly "0". Any other
@@ -657,7 +657,7 @@ public class StayGoodsDetailsAty extends BaseAty {
 
         // The loading dialog shown here is hidden again in success, error and failed alike.
         showLoadingDialog();
-        SeirenClient.Builder().url("home/country/buy")
+        RestClient.Builder().url("home/country/buy")
                 .context(this).param("gid", gid)
                 .param("spec_id", spec_id)
                 .param("in_time", startTime)
@@ -726,7 +726,7 @@ public class StayGoodsDetailsAty extends BaseAty {
             type = "2";
         }
         showLoadingDialog();
-        SeirenClient.Builder().context(this).url("home/country/goodsCollect")
+        RestClient.Builder().context(this).url("home/country/goodsCollect")
                 .param("gid", gid)
                 .param("type", type)
                 .error(e -> {
@@ -864,7 +864,7 @@ public class StayGoodsDetailsAty extends BaseAty {
     private void getData() {
         // town_id is always sent empty. The user's stored longitude and latitude go with the
         // request, and the store's distance text in the reply is shown after "距您".
-        SeirenClient.Builder().context(this)
+        RestClient.Builder().context(this)
                 .url("home/country/goodsDetail")
                 .param("gid", gid)
                 .param("town_id", "")

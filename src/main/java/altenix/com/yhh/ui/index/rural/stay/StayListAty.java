@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -559,7 +559,7 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
     private void getData() {
         // Location is read from UserManager on every request, so each request uses the latest
         // coordinates.
-        SeirenClient.Builder().
+        RestClient.Builder().
                 context(this).
                 url("home/country/getList").
                 param("destination_town_id", destination_town_id).
@@ -687,7 +687,7 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
      * failures leave it unchanged.
      */
     private void CheckShoppingCart() {
-        SeirenClient.Builder().
+        RestClient.Builder().
                 context(this).
                 url("home/index/shoppingCart").
                 success((s) -> {
@@ -713,7 +713,7 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
      * a failed or empty request asks for the same page again next time.
      */
     private void getDataLoadmore() {
-        SeirenClient.Builder().
+        RestClient.Builder().
                 context(this).
                 url("home/country/getList").
                 param("destination_town_id", destination_town_id).

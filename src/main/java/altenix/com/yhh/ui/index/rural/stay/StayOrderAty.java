@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -242,7 +242,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
 
     private void notesToBuy() {
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .url("home/country/goodsBookingInstruction")
                 .context(this)
                 .param("gid", mList.get(mPosition).getGid())
@@ -298,7 +298,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
 
     //购物车提交过来
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .url("home/country/settlement")
                 .context(this)
                 .param("cart_ids", cart_ids)
@@ -326,7 +326,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
 
     //直接抢购提交过来的数据
     private void getRobData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .url("home/country/buy")
                 .context(this)
                 .param("gid", gid)
@@ -464,7 +464,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
         info.setList(list);
         Gson gson = new Gson();
         String param = gson.toJson(info);
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/country/orderSubmit")
                 .param("orderinfo", param)
@@ -572,7 +572,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
     }
 
     private void getGoOutData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/myTravelPeopel")
                 .param("page", "1")
@@ -599,7 +599,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
     }
 
     private void getDataLoadMore() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/users/myTravelPeopel")
                 .param("page", (page + 1) + "")
@@ -814,7 +814,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
             list.add(p);
         }
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/country/calPrice")
                 .param("buylist", new Gson().toJson(list))

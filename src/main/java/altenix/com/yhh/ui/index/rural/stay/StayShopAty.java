@@ -31,7 +31,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import altenix.com.inory.net.SeirenClient;
+import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.utils.AppJsonUtil;
 import altenix.com.yhh.R;
@@ -415,7 +415,7 @@ public class StayShopAty extends BaseAty {
             type = "2";
         }
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/country/storeCollect")
                 .param("store_id", store_id)
@@ -497,7 +497,7 @@ public class StayShopAty extends BaseAty {
      * are sent with the store id, and the response includes a distance string.
      */
     private void getData() {
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .context(this)
                 .url("home/country/store")
                 .param("store_id", store_id)
@@ -620,7 +620,7 @@ public class StayShopAty extends BaseAty {
      */
     private void notesToBuy(String gid) {
         showLoadingDialog();
-        SeirenClient.Builder()
+        RestClient.Builder()
                 .url("home/country/goodsBookingInstruction")
                 .context(this)
                 .param("gid", gid)

@@ -31,10 +31,10 @@ import altenix.com.inory.ui.utils.BaseUserManger;
 import altenix.com.yhh.Backend;
 
 /**
- * SeirenClient.post against a small HTTP server: which callback each answer reaches.
+ * RestClient.post against a small HTTP server: which callback each answer reaches.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SeirenClientTest {
+public class RestClientTest {
     private HttpServer server;
     private String answer;
     private String requestBody;
@@ -81,7 +81,7 @@ public class SeirenClientTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/home/test/action";
     }
 
-    private String post(SeirenClientBuilder builder) throws Exception {
+    private String post(RestClientBuilder builder) throws Exception {
         builder.context(host)
                 .success(s -> results.add("success:" + s))
                 .failed(s -> results.add("failed:" + s))
@@ -95,7 +95,7 @@ public class SeirenClientTest {
     @Test
     public void code200ReachesSuccessWithTheWholeAnswer() throws Exception {
         answer = "{\"code\":200,\"message\":\"ok\",\"data\":{\"a\":\"1\"}}";
-        assertEquals("success:" + answer, post(SeirenClient.Builder().url(url()).param("k", "v")));
+        assertEquals("success:" + answer, post(RestClient.Builder().url(url()).param("k", "v")));
         assertTrue(requestBody.contains("name=\"k\""));
     }
 
@@ -103,7 +103,7 @@ public class SeirenClientTest {
     public void code400ReachesFailedClearsTheTokenAndOpensTheLogin() throws Exception {
         BaseUserManger.setToken("t1");
         answer = "{\"code\":400,\"message\":\"请先登录\",\"data\":\"\"}";
-        assertEquals("failed:请先登录", post(SeirenClient.Builder().url(url())));
+        assertEquals("failed:请先登录", post(RestClient.Builder().url(url())));
         assertEquals("", BaseUserManger.getToken());
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -116,14 +116,14 @@ public class SeirenClientTest {
     public void otherCodeReachesFailedAndKeepsTheToken() throws Exception {
         BaseUserManger.setToken("t1");
         answer = "{\"code\":300,\"message\":\"库存不足\",\"data\":\"\"}";
-        assertEquals("failed:库存不足", post(SeirenClient.Builder().url(url())));
+        assertEquals("failed:库存不足", post(RestClient.Builder().url(url())));
         assertEquals("t1", BaseUserManger.getToken());
     }
 
     @Test
     public void networkErrorReachesError() throws Exception {
         server.stop(0);
-        assertTrue(post(SeirenClient.Builder().url(url())).startsWith("error:"));
+        assertTrue(post(RestClient.Builder().url(url())).startsWith("error:"));
     }
 
     @Test
@@ -131,7 +131,7 @@ public class SeirenClientTest {
         File file = File.createTempFile("photo", ".png");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         answer = "{\"code\":200,\"message\":\"ok\",\"data\":\"\"}";
-        post(SeirenClient.Builder().url(url()).param("file", file));
+        post(RestClient.Builder().url(url()).param("file", file));
         assertTrue(requestBody.contains("name=\"file\"; filename=\"" + file.getName() + "\""));
         assertTrue(requestBody.contains("Content-Type: image/png"));
     }

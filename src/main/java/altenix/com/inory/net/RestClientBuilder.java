@@ -8,7 +8,7 @@ import altenix.com.inory.net.Callback.IError;
 import altenix.com.inory.net.Callback.IFailed;
 import altenix.com.inory.net.Callback.ISuccess;
 
-public class SeirenClientBuilder {
+public class RestClientBuilder {
     private String mUrl = null;
     private Context mContext = null;
     private ISuccess mISUCCESS = null;
@@ -16,32 +16,32 @@ public class SeirenClientBuilder {
     private IFailed mIFailed = null;
     private RequestParams mRequestParams = null;
 
-    public SeirenClientBuilder url(String url) {
+    public RestClientBuilder url(String url) {
         this.mUrl = url;
         return this;
     }
 
-    public SeirenClientBuilder context(Context context) {
+    public RestClientBuilder context(Context context) {
         this.mContext = context;
         return this;
     }
 
-    public SeirenClientBuilder error(IError ierror) {
+    public RestClientBuilder error(IError ierror) {
         this.mIERROR = ierror;
         return this;
     }
 
-    public SeirenClientBuilder failed(IFailed ifailed) {
+    public RestClientBuilder failed(IFailed ifailed) {
         this.mIFailed = ifailed;
         return this;
     }
 
-    public SeirenClientBuilder success(ISuccess isuccess) {
+    public RestClientBuilder success(ISuccess isuccess) {
         this.mISUCCESS = isuccess;
         return this;
     }
 
-    public SeirenClientBuilder param(String key, String value) {
+    public RestClientBuilder param(String key, String value) {
         if (null == mRequestParams) {
             mRequestParams = new RequestParams();
         }
@@ -49,7 +49,7 @@ public class SeirenClientBuilder {
         return this;
     }
 
-    public SeirenClientBuilder param(String key, File file) {
+    public RestClientBuilder param(String key, File file) {
         if (null == mRequestParams) {
             mRequestParams = new RequestParams();
         }
@@ -57,12 +57,12 @@ public class SeirenClientBuilder {
         return this;
     }
 
-    public SeirenClient build() {
+    public RestClient build() {
         if (null == mRequestParams) {
             mRequestParams = new RequestParams();
             this.mRequestParams.addParam("", "");
         }
-        return new SeirenClient(mUrl, mContext, mISUCCESS, mIERROR, mIFailed, mRequestParams);
+        return new RestClient(mUrl, mContext, mISUCCESS, mIERROR, mIFailed, mRequestParams);
     }
 
 }

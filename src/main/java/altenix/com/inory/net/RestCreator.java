@@ -15,7 +15,7 @@ import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public class SeirenCreator {
+public class RestCreator {
 
     private static volatile Retrofit RETROFIT = null;
     private static volatile OkHttpClient OKHTTPCLIENT = null;
@@ -24,7 +24,7 @@ public class SeirenCreator {
     private static final String BASE_URL = System.getProperty("seiren.base.url", "http://api.example/");
     private static final Retrofit getRetrofit() {
         if (RETROFIT == null) {
-            synchronized (SeirenCreator.class) {
+            synchronized (RestCreator.class) {
                 if (RETROFIT == null) {
                     RETROFIT = new Retrofit.Builder()
                             .baseUrl(BASE_URL)
@@ -40,7 +40,7 @@ public class SeirenCreator {
 
     private static final OkHttpClient getOkhttpclient() {
         if (OKHTTPCLIENT == null) {
-            synchronized (SeirenCreator.class) {
+            synchronized (RestCreator.class) {
                 if (OKHTTPCLIENT == null) {
                     OKHTTPCLIENT = new OkHttpClient.Builder()
                             .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
@@ -63,12 +63,12 @@ public class SeirenCreator {
         return OKHTTPCLIENT;
     }
 
-    public static SeirenService getSeirenService() {
-        return SeirenServiceHolder.SEIREN_SERVICE;
+    public static RestService getRestService() {
+        return RestServiceHolder.REST_SERVICE;
     }
 
-    private static final class SeirenServiceHolder {
-        private static final SeirenService SEIREN_SERVICE = getRetrofit().create(SeirenService.class);
+    private static final class RestServiceHolder {
+        private static final RestService REST_SERVICE = getRetrofit().create(RestService.class);
     }
 
 }

@@ -8,7 +8,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-public interface SeirenService {
+public interface RestService {
     @POST
     Observable<String> post(@Url String url, @Body RequestBody requestBody);
 }

@@ -27,7 +27,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class SeirenClient {
+public class RestClient {
     private final String URL;
     private final Context CONTEXT;
     private final ISuccess ISUCCESS;
@@ -35,7 +35,7 @@ public class SeirenClient {
     private final IFailed IFAILED;
     private final RequestParams REQUESTPARAMS;
 
-    protected SeirenClient(String url, Context context, ISuccess isuccess,
+    protected RestClient(String url, Context context, ISuccess isuccess,
                            IError ierror, IFailed ifailed, RequestParams paramsrequest) {
         this.URL = url;
         this.CONTEXT = context;
@@ -45,8 +45,8 @@ public class SeirenClient {
         this.REQUESTPARAMS = paramsrequest;
     }
 
-    public static SeirenClientBuilder Builder() {
-        return new SeirenClientBuilder();
+    public static RestClientBuilder Builder() {
+        return new RestClientBuilder();
     }
 
     public void post() {
@@ -66,8 +66,8 @@ public class SeirenClient {
                 buider.addFormDataPart(param.getKey(), ((File) param.getValue()).getName(), img_file);
             }
         }
-        SeirenCreator
-                .getSeirenService()
+        RestCreator
+                .getRestService()
                 .post(URL, buider.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
