@@ -1,6 +1,6 @@
 package altenix.com.yhh.app;
 
-import altenix.com.inory.popupwinder.CommonPopupWindow;
+import altenix.com.inory.popupwindow.CommonPopupWindow;
 import altenix.com.inory.ui.base.BaseActivity;
 
 /**

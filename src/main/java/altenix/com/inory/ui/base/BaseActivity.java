@@ -26,7 +26,7 @@ import com.kingja.loadsir.core.LoadSir;
 
 import altenix.com.inory.R;
 import altenix.com.inory.app.App;
-import altenix.com.inory.popupwinder.CommonPopupWindow;
+import altenix.com.inory.popupwindow.CommonPopupWindow;
 import altenix.com.inory.ui.dialog.BaseDialog;
 import altenix.com.inory.ui.lce.ErrorCallback;
 import altenix.com.inory.ui.lce.FullLoadCallback;

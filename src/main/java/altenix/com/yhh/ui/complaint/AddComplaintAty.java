@@ -45,7 +45,7 @@ import altenix.com.yhh.adapter.ComplaintGoodsAdapter;
 import altenix.com.yhh.app.BaseAty;
 import altenix.com.yhh.bean.ComplaintReasonInfo;
 import altenix.com.yhh.callback.ImagePicker;
-import altenix.com.inory.popupwinder.CommonPopupWindow;
+import altenix.com.inory.popupwindow.CommonPopupWindow;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;

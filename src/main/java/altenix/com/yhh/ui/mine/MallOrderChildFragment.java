@@ -34,7 +34,7 @@ import altenix.com.yhh.WebAty;
 import altenix.com.yhh.adapter.MallOrderChildAdapter;
 import altenix.com.yhh.app.BaseFgt;
 import altenix.com.yhh.bean.MallOrderChild;
-import altenix.com.inory.popupwinder.CommonPopupWindow;
+import altenix.com.inory.popupwindow.CommonPopupWindow;
 import altenix.com.yhh.ui.index.mall.ApplyRefundBeforeShipmentAty;
 import altenix.com.yhh.ui.index.rural.PayOrderAty;
 import altenix.com.yhh.utils.UserManager;

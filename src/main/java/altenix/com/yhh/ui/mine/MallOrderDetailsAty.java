@@ -39,7 +39,7 @@ import altenix.com.yhh.adapter.MallOrderDetailsAdapter;
 import altenix.com.yhh.app.BaseAty;
 import altenix.com.yhh.bean.MallOrderDetails;
 import altenix.com.yhh.bean.MallRefundAfterSale;
-import altenix.com.inory.popupwinder.CommonPopupWindow;
+import altenix.com.inory.popupwindow.CommonPopupWindow;
 import altenix.com.yhh.ui.index.mall.ApplyRefundBeforeShipmentAty;
 import altenix.com.yhh.ui.index.mall.GoodsDetailsAty;
 import altenix.com.yhh.ui.index.rural.PayOrderAty;

@@ -25,7 +25,7 @@ import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.ApplyRefundGoodsInfoAdapter;
 import altenix.com.yhh.app.BaseAty;
 import altenix.com.yhh.bean.ApplyRefundBeforeInfo;
-import altenix.com.inory.popupwinder.CommonPopupWindow;
+import altenix.com.inory.popupwindow.CommonPopupWindow;
 
 /**
  * Refund request for an order before shipment. It loads the store name, goods and refund reasons

@@ -40,7 +40,7 @@ import altenix.com.yhh.app.BaseAty;
 import altenix.com.yhh.bean.AddressInfo;
 import altenix.com.yhh.bean.ShopAllGoods;
 import altenix.com.yhh.bean.ShoppingCartNumInfo;
-import altenix.com.inory.popupwinder.CommonPopupWindow;
+import altenix.com.inory.popupwindow.CommonPopupWindow;
 import altenix.com.yhh.ui.shopping.ShoppingCartAty;
 import altenix.com.yhh.utils.UserManager;
 

@@ -37,7 +37,7 @@ import altenix.com.yhh.app.BaseAty;
 import altenix.com.yhh.bean.MyPayCardBean;
 import altenix.com.yhh.bean.PayMethodInfo;
 import altenix.com.yhh.bean.PayParam;
-import altenix.com.inory.popupwinder.CommonPopupWindow;
+import altenix.com.inory.popupwindow.CommonPopupWindow;
 import altenix.com.yhh.ui.mine.OptionPayCardAty;
 import altenix.com.yhh.ui.mine.OrderAty;
 import altenix.com.yhh.ui.mine.PayPswAty;

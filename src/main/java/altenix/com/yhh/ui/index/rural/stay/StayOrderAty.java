@@ -49,7 +49,7 @@ import altenix.com.yhh.bean.StayOrder;
 import altenix.com.yhh.bean.StayOrderSubmit;
 import altenix.com.yhh.bean.Travel_people;
 import altenix.com.yhh.callback.AdapterCallbcak;
-import altenix.com.inory.popupwinder.CommonPopupWindow;
+import altenix.com.inory.popupwindow.CommonPopupWindow;
 import altenix.com.yhh.ui.index.rural.PayOrderAty;
 import altenix.com.yhh.ui.mine.AddGoOutPersonAty;
 import altenix.com.yhh.ui.mine.OrderAty;

@@ -1,4 +1,4 @@
-package altenix.com.inory.popupwinder;
+package altenix.com.inory.popupwindow;
 
 import android.app.Activity;
 import android.content.Context;
