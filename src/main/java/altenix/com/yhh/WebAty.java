@@ -83,17 +83,17 @@ public class WebAty extends BaseAty {
                 .param("type", "1")
                 .error(throwable -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     initToolbar(mToolbar, AppJsonUtil.getString(s, "title"));
                     webview.loadData(TextUtil.forLoadData(AppJsonUtil.getString(s, "content")), "text/html; charset=UTF-8", null);
                 })
                 .failed(error -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -106,18 +106,18 @@ public class WebAty extends BaseAty {
                 .param("m_id", info)
                 .error(throwable -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     initToolbar(mToolbar, AppJsonUtil.getString(s, "title"));
                     webview.loadData(TextUtil.forLoadData(AppJsonUtil.getString(s, "content")), "text/html; charset=UTF-8", null);
                     Log.e("content",AppJsonUtil.getString(s, "content"));
                 })
                 .failed(error -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

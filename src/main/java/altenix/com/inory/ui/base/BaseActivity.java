@@ -228,10 +228,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void initRequsetMethod() {
         if (NetWorkUtils.isNetworkConnected(this)) {
-            showSuccessDialog();
+            showContentPage();
             requestData();
         } else {
-            showErrorDialog();
+            showErrorPage();
 
         }
     }
@@ -263,17 +263,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    protected void showErrorDialog() {
+    protected void showErrorPage() {
         isFullLoading = false;
         loadService.showCallback(ErrorCallback.class);
     }
 
-    protected void showSuccessDialog() {
+    protected void showContentPage() {
         loadService.showSuccess();
     }
 
 
-    protected void showLoadingFullDialog() {
+    protected void showFullLoadingPage() {
         isFullLoading = true;
         loadService.showCallback(FullLoadCallback.class);
     }

@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment {
             loadService.showSuccess();
             requestData();
         } else {
-            showErrorDialog();
+            showErrorPage();
 
         }
     }
@@ -142,12 +142,12 @@ public abstract class BaseFragment extends Fragment {
         getActivity().overridePendingTransition(0, 0);
     }
 
-    public void showErrorDialog() {
+    public void showErrorPage() {
         isFullLoading = false;
         loadService.showCallback(ErrorCallback.class);
     }
 
-    public void showSuccessDialog() {
+    public void showContentPage() {
         loadService.showSuccess();
     }
 
@@ -173,7 +173,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void showLoadingFullDialog() {
+    public void showFullLoadingPage() {
         isFullLoading = true;
         loadService.showCallback(FullLoadCallback.class);
     }

@@ -266,7 +266,7 @@ public class AddComplaintAty extends BaseAty implements CommonPopupWindow.ViewIn
         RestClient.Builder().context(this).url("home/complaint/complaintReason")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     info = AppJsonUtil.getObject(s, ComplaintReasonInfo.class);
                     storeReasonBeanList.clear();
                     ruralReasonBeanList.clear();
@@ -280,11 +280,11 @@ public class AddComplaintAty extends BaseAty implements CommonPopupWindow.ViewIn
                 })
                 .error((e) -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed((s) -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -341,7 +341,7 @@ public class AddComplaintAty extends BaseAty implements CommonPopupWindow.ViewIn
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .error(e -> {
                     hideLoaingDialog();
@@ -497,11 +497,11 @@ public class AddComplaintAty extends BaseAty implements CommonPopupWindow.ViewIn
                                 })
                                 .error(e -> {
                                     hideLoaingDialog();
-                                    showErrorDialog();
+                                    showErrorPage();
                                 })
                                 .failed(s -> {
                                     hideLoaingDialog();
-                                    showSuccessDialog();
+                                    showContentPage();
                                 })
                                 .build()
                                 .post();

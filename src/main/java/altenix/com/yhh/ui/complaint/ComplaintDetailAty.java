@@ -64,7 +64,7 @@ public class ComplaintDetailAty extends BaseAty {
                 .param("cid", cid)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     MyComplaintBean bean = AppJsonUtil.getObject(s, MyComplaintBean.class);
                     tvReason.setText(bean.getReason());
                     tvType.setText(bean.getStatus_text());
@@ -88,11 +88,11 @@ public class ComplaintDetailAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(f -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

@@ -133,7 +133,7 @@ public class MyComplaintFragment extends BaseFgt {
                 .param("page",  (page+ 1) + "")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<MyComplaintBean> list = AppJsonUtil.getArrayList(s, MyComplaintBean.class);
                     // For example, with page = 2 this call requests page 3. If 5 items come back,
                     // they are appended and page becomes 3. If 0 come back, page stays 2.
@@ -146,12 +146,12 @@ public class MyComplaintFragment extends BaseFgt {
                     }
                 }).error(e -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
             myComplaintAdapter.loadMoreFail();
 
         }).failed(s -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
             myComplaintAdapter.loadMoreFail();
         }).build().post();
     }
@@ -165,7 +165,7 @@ public class MyComplaintFragment extends BaseFgt {
                 .param("page", 1 + "")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // Resets the counter so the next load-more asks for page 2.
                     page = 1;
                     beanList.clear();
@@ -175,11 +175,11 @@ public class MyComplaintFragment extends BaseFgt {
                     myComplaintAdapter.setEnableLoadMore(true);
                 }).error(e -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
 
         }).failed(s -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).build().post();
     }
 
@@ -197,18 +197,18 @@ public class MyComplaintFragment extends BaseFgt {
                 .param("cid", cid)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     showSuccessToast(AppJsonUtil.getResultInfo(s).getMessage());
                     // Shown again here because getData's callbacks are what hide it.
                     showLoadingDialog();
                     getData();
                 }).error(e -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
 
         }).failed(s -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).build().post();
     }
 }

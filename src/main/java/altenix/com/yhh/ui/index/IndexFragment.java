@@ -550,7 +550,7 @@ public class IndexFragment extends BaseFgt {
                 .url("home/index/appIndex")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // Assigned before any view is filled: the tab, banner and click listeners all
                     // read mIndexBean and index into its lists by position.
                     mIndexBean = AppJsonUtil.getObject(s, IndexBean.class);
@@ -646,11 +646,11 @@ public class IndexFragment extends BaseFgt {
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build()
                 .post();

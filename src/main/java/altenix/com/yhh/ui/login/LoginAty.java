@@ -205,11 +205,11 @@ public class LoginAty extends BaseAty {
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // The token is stored before the flag is set. App receives the login time in
                     // milliseconds.
                     UserManager.setToken(AppJsonUtil.getString(s, "token"));
@@ -247,12 +247,12 @@ public class LoginAty extends BaseAty {
                 })
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mVerifyCountTimer.start();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -341,15 +341,15 @@ public class LoginAty extends BaseAty {
                 .param("type", login_type)
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     if (AppJsonUtil.getString(s, "bind_status").equals("0")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("login_type", login_type);

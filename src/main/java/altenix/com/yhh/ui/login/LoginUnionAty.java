@@ -136,10 +136,10 @@ public class LoginUnionAty extends BaseAty {
                         .param("mark", mark)
                         .error(e -> {
                             hideLoaingDialog();
-                            showErrorDialog();
+                            showErrorPage();
                         }).failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 }).success(s -> {
                     hideLoaingDialog();
                     // Token and login flag are saved first on success, ahead of the broadcast and
@@ -183,12 +183,12 @@ public class LoginUnionAty extends BaseAty {
                         showErrorToast("点击重试");
                     }).success(s -> {
                 hideLoaingDialog();
-                showSuccessDialog();
+                showContentPage();
                 // The countdown starts only here; an error or failure leaves no countdown running.
                 mVerifyCountTimer.start();
             }).failed(s -> {
                 hideLoaingDialog();
-                showSuccessDialog();
+                showContentPage();
             }).build().post();
         }
     }

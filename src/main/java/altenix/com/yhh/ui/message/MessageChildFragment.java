@@ -85,11 +85,11 @@ public class MessageChildFragment extends BaseFgt {
         RestClient.Builder().context(getContext()).url("home/news/sysMessage").param("page", "1")
                 .error(e -> {
                     fragment.hideLoaingDialog();
-                    fragment.showErrorDialog();
+                    fragment.showErrorPage();
                 })
                 .success(s -> {
                     fragment.hideLoaingDialog();
-                    fragment.showSuccessDialog();
+                    fragment.showContentPage();
                     fragment.page = 1;
                     // The adapter is handed the newly parsed list through setNewData, so mList and
                     // the adapter's data stay the same object.
@@ -102,7 +102,7 @@ public class MessageChildFragment extends BaseFgt {
                 })
                 .failed(s -> {
                     fragment.hideLoaingDialog();
-                    fragment.showSuccessDialog();
+                    fragment.showContentPage();
                 })
                 .build()
                 .post();
@@ -116,12 +116,12 @@ public class MessageChildFragment extends BaseFgt {
         RestClient.Builder().context(getContext()).url("home/news/sysMessage").param("page", "" + (fragment.page + 1))
                 .error(e -> {
                     fragment.hideLoaingDialog();
-                    fragment.showErrorDialog();
+                    fragment.showErrorPage();
                     fragment.mAdapter.loadMoreFail();
                 })
                 .success(s -> {
                     fragment.hideLoaingDialog();
-                    fragment.showSuccessDialog();
+                    fragment.showContentPage();
                     List<Message> list = AppJsonUtil.getArrayList(s, "msglist", Message.class);
                     // page only advances when a non-empty page arrives. An empty page calls
                     // loadMoreEnd, which stops further load-more requests.
@@ -135,7 +135,7 @@ public class MessageChildFragment extends BaseFgt {
                 })
                 .failed(s -> {
                     fragment.hideLoaingDialog();
-                    fragment.showSuccessDialog();
+                    fragment.showContentPage();
                     fragment.mAdapter.loadMoreFail();
                 })
                 .build()

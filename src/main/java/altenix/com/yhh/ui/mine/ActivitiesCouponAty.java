@@ -120,7 +120,7 @@ public class ActivitiesCouponAty extends BaseAty {
         RestClient.Builder().context(this).url("home/users/myActivityCoupon").param("page", "" + (aty.page + 1))
                 .success(s -> {
                     aty.hideLoaingDialog();
-                    aty.showSuccessDialog();
+                    aty.showContentPage();
                     // The response is parsed as a top-level array, with no key, unlike the message
                     // list, which is read from "msglist".
                     List<ActivitiesCouponBean> list = AppJsonUtil.getArrayList(s, ActivitiesCouponBean.class);
@@ -134,12 +134,12 @@ public class ActivitiesCouponAty extends BaseAty {
                 })
                 .error(e -> {
                     aty.hideLoaingDialog();
-                    aty.showErrorDialog();
+                    aty.showErrorPage();
                     aty.mActivitiesCouponAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     aty.hideLoaingDialog();
-                    aty.showSuccessDialog();
+                    aty.showContentPage();
                     aty.mActivitiesCouponAdapter.loadMoreFail();
                 })
                 .build()
@@ -152,7 +152,7 @@ public class ActivitiesCouponAty extends BaseAty {
         RestClient.Builder().context(this).url("home/users/myActivityCoupon").param("page", "1")
                 .success(s -> {
                     aty.hideLoaingDialog();
-                    aty.showSuccessDialog();
+                    aty.showContentPage();
                     // A refresh always restarts at page 1 and replaces the whole list.
                     aty.page = 1;
                     aty.mList.clear();
@@ -164,11 +164,11 @@ public class ActivitiesCouponAty extends BaseAty {
                 })
                 .error(e -> {
                     aty.hideLoaingDialog();
-                    aty.showErrorDialog();
+                    aty.showErrorPage();
                 })
                 .failed(s -> {
                     aty.hideLoaingDialog();
-                    aty.showSuccessDialog();
+                    aty.showContentPage();
                 })
                 .build()
                 .post();

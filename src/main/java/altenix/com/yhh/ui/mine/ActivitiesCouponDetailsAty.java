@@ -63,7 +63,7 @@ public class ActivitiesCouponDetailsAty extends BaseAty {
         RestClient.Builder().context(this).url("home/users/myActivityCouponDetail").param("aid", id)
                 .success(s -> {
                     aty.hideLoaingDialog();
-                    aty.showSuccessDialog();
+                    aty.showContentPage();
                     // The bean is kept in a field because the map dialog's handlers read its
                     // coordinates when tapped.
                     aty.mActivitiesCouponDetailsBean = AppJsonUtil.getObject(s, ActivitiesCouponDetailsBean.class);
@@ -76,11 +76,11 @@ public class ActivitiesCouponDetailsAty extends BaseAty {
                 })
                 .error(e -> {
                     aty.hideLoaingDialog();
-                    aty.showErrorDialog();
+                    aty.showErrorPage();
                 })
                 .failed(s -> {
                     aty.hideLoaingDialog();
-                    aty.showSuccessDialog();
+                    aty.showContentPage();
                 })
                 .build()
                 .post();

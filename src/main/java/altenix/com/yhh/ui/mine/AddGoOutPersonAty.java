@@ -105,16 +105,16 @@ public class AddGoOutPersonAty extends BaseAty {
                 .param("idcard", etIdCard.getText().toString())
                 .success(response -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     finish();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(response -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 }).build().post();
     }
 

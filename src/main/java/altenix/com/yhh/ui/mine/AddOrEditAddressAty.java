@@ -167,15 +167,15 @@ public class AddOrEditAddressAty extends BaseAty {
                 .param("is_default",is_default)
                 .failed(response -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .success(response -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     showSuccessToast(AppJsonUtil.getResultInfo(response).getMessage());
                 })
                 .build()

@@ -98,17 +98,17 @@ public class AddPayCardAty extends BaseAty {
                 .param("password", etIdCard.getText().toString())
                 .error(throwable -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // The toast shows the message text from the server response.
                     showSuccessToast(AppJsonUtil.getResultInfo(s).getMessage());
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

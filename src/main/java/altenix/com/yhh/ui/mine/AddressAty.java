@@ -159,7 +159,7 @@ public class AddressAty extends BaseAty {
                 .param("page", page + 1 + "")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<AddressBean> list = AppJsonUtil.getArrayList(s, AddressBean.class);
                     if (list.size() > 0) {
                         mAddressAdapter.addData(list);
@@ -172,12 +172,12 @@ public class AddressAty extends BaseAty {
                 })
                 .error(throwable -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mAddressAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mAddressAdapter.loadMoreFail();
                 })
                 .build()
@@ -191,7 +191,7 @@ public class AddressAty extends BaseAty {
                 .param("page", "1")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // A reload starts paging again from page 1 and replaces the whole list with
                     // the first page.
                     page = 1;
@@ -211,11 +211,11 @@ public class AddressAty extends BaseAty {
                 })
                 .error(throwable -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -240,7 +240,7 @@ public class AddressAty extends BaseAty {
                         .param("aid", AddressBean.getId())
                         .success(s -> {
                             hideLoaingDialog();
-                            showSuccessDialog();
+                            showContentPage();
                             showSuccessToast(AppJsonUtil.getResultInfo(s).getMessage());
                             dialog.dismiss();
                             // After a delete, the list reloads from page 1 under a new loading
@@ -251,12 +251,12 @@ public class AddressAty extends BaseAty {
                         .error(throwable -> {
                             dialog.dismiss();
                             hideLoaingDialog();
-                            showErrorDialog();
+                            showErrorPage();
                         })
                         .failed(s -> {
                             dialog.dismiss();
                             hideLoaingDialog();
-                            showSuccessDialog();
+                            showContentPage();
                         })
                         .build()
                         .post();

@@ -113,7 +113,7 @@ public class GoOutPersonManagerAty extends BaseAty {
                                 .param("tid", mGoOutPersonManager.getId())
                                 .success(s -> {
                                     hideLoaingDialog();
-                                    showSuccessDialog();
+                                    showContentPage();
                                     showSuccessToast(AppJsonUtil.getResultInfo(s).getMessage());
                                     dialog.dismiss();
                                     // On success the dialog closes and the list reloads from page
@@ -122,11 +122,11 @@ public class GoOutPersonManagerAty extends BaseAty {
                                 })
                                 .error(throwable -> {
                                     hideLoaingDialog();
-                                    showErrorDialog();
+                                    showErrorPage();
                                 })
                                 .failed(s -> {
                                     hideLoaingDialog();
-                                    showSuccessDialog();
+                                    showContentPage();
                                 })
                                 .build()
                                 .post();
@@ -148,7 +148,7 @@ public class GoOutPersonManagerAty extends BaseAty {
                 .param("page", "1")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // A reload starts paging again from page 1 and replaces the whole list with
                     // the first page.
                     page = 1;
@@ -160,11 +160,11 @@ public class GoOutPersonManagerAty extends BaseAty {
                 })
                 .error(throwable -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -176,7 +176,7 @@ public class GoOutPersonManagerAty extends BaseAty {
                 .param("page", page + 1 + "")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<GoOutPersonManager> list = AppJsonUtil.getArrayList(s, GoOutPersonManager.class);
                     // Only a non-empty page advances the counter. An empty one marks the end of
                     // the list.
@@ -190,12 +190,12 @@ public class GoOutPersonManagerAty extends BaseAty {
                 })
                 .error(throwable -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mGoOutPersonManagerAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mGoOutPersonManagerAdapter.loadMoreFail();
                 })
                 .build()

@@ -93,11 +93,11 @@ public class InfoAty extends BaseAty {
                 .url("home/users/getBasicInfo")
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mUserInfo = AppJsonUtil.getObject(s, UserInfo.class);
                     Glide.with(this).load(mUserInfo.getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivProtrait);
                     etNickname.setText(mUserInfo.getNickname());
@@ -116,7 +116,7 @@ public class InfoAty extends BaseAty {
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 }).build().post();
     }
 
@@ -157,16 +157,16 @@ public class InfoAty extends BaseAty {
                 .param("sex", sex)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     showSuccessToast(AppJsonUtil.getResultInfo(s).getMessage());
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 }).build().post();
     }
 
@@ -348,18 +348,18 @@ public class InfoAty extends BaseAty {
                                 .param("avatar", compressFile)
                                 .success(s -> {
                                     hideLoaingDialog();
-                                    showSuccessDialog();
+                                    showContentPage();
                                     // The preview loads the picked file rather than the compressed
                                     // one, cropped to a circle.
                                     Glide.with(InfoAty.this).load(file).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivProtrait);
                                 })
                                 .error(e -> {
                                     hideLoaingDialog();
-                                    showErrorDialog();
+                                    showErrorPage();
                                 })
                                 .failed(s -> {
                                     hideLoaingDialog();
-                                    showSuccessDialog();
+                                    showContentPage();
                                 }).build().post();
                     }
 

@@ -527,11 +527,11 @@ public class MallApplyRefundAty extends BaseAty {
                                 })
                                 .error(e -> {
                                     hideLoaingDialog();
-                                    showErrorDialog();
+                                    showErrorPage();
                                 })
                                 .failed(s -> {
                                     hideLoaingDialog();
-                                    showSuccessDialog();
+                                    showContentPage();
                                 })
                                 .build()
                                 .post();

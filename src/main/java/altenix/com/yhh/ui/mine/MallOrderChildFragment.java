@@ -412,7 +412,7 @@ public class MallOrderChildFragment extends BaseFgt implements CommonPopupWindow
                 .param("type", type)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<MallOrderChild> arrayList = AppJsonUtil.getArrayList(s, MallOrderChild.class);
                     if (arrayList.size() > 0) {
                         mMallOrderChildAdapter.addData(arrayList);
@@ -424,12 +424,12 @@ public class MallOrderChildFragment extends BaseFgt implements CommonPopupWindow
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mMallOrderChildAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mMallOrderChildAdapter.loadMoreFail();
                 }).build().post();
     }
@@ -446,7 +446,7 @@ public class MallOrderChildFragment extends BaseFgt implements CommonPopupWindow
                 .param("type", type)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // Resets paging so the next load-more asks for page 2.
                     page = 1;
                     mList.clear();
@@ -459,11 +459,11 @@ public class MallOrderChildFragment extends BaseFgt implements CommonPopupWindow
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 }).build().post();
     }
 

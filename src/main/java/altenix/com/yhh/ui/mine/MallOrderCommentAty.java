@@ -216,7 +216,7 @@ public class MallOrderCommentAty extends BaseAty {
                 .param("oid", oid)
                 .success((result) -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mMallOrderComment = AppJsonUtil.getObject(result, MallOrderComment.class);
                     tvName.setText(mMallOrderComment.getStore_title());
                     // Clearing empties the list the adapter held before. mList is then repointed
@@ -227,10 +227,10 @@ public class MallOrderCommentAty extends BaseAty {
                     mAdapter.setNewData(mList);
                 }).error((e -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         })).failed((result -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         })).build().post();
     }
 
@@ -408,10 +408,10 @@ public class MallOrderCommentAty extends BaseAty {
                             recyclerView.scrollToPosition(mAdapter.getItemCount()-1);
                         }).error((e) -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 }).failed((result) -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 }).build().post();
 
 

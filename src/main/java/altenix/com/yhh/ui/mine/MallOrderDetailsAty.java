@@ -446,7 +446,7 @@ public class MallOrderDetailsAty extends BaseAty implements CommonPopupWindow.Vi
 
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mMallOrderDetails = AppJsonUtil.getObject(s, MallOrderDetails.class);
                     switch (mMallOrderDetails.getStatus()) {
                         case "1"://待付款
@@ -609,11 +609,11 @@ public class MallOrderDetailsAty extends BaseAty implements CommonPopupWindow.Vi
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build().post();
 
@@ -675,7 +675,7 @@ public class MallOrderDetailsAty extends BaseAty implements CommonPopupWindow.Vi
                                 })
                                 .error(e -> {
                                     hideLoaingDialog();
-                                    showErrorDialog();
+                                    showErrorPage();
                                 })
                                 .success(s -> {
                                     hideLoaingDialog();

@@ -109,7 +109,7 @@ public class MallRefundAfterSaleFragment extends BaseFgt {
                 .param("type", type)
                 .success(json -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<MallRefundAfterSale> arrayList = AppJsonUtil.getArrayList(json, MallRefundAfterSale.class);
                     if (arrayList.size() > 0) {
                         mAdapter.addData(arrayList);
@@ -121,12 +121,12 @@ public class MallRefundAfterSaleFragment extends BaseFgt {
                 })
                 .error(error -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mAdapter.loadMoreFail();
                 })
                 .failed(json -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mAdapter.loadMoreFail();
                 })
                 .build().post();
@@ -143,7 +143,7 @@ public class MallRefundAfterSaleFragment extends BaseFgt {
                 .param("type", type)
                 .success(json -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // page resets here, so load-more after a refresh continues from page 2.
                     page = 1;
                     mList.clear();
@@ -156,11 +156,11 @@ public class MallRefundAfterSaleFragment extends BaseFgt {
                 })
                 .error(error -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(json -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build().post();
     }

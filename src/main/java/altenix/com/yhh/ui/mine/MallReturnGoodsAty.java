@@ -289,7 +289,7 @@ public class MallReturnGoodsAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> hideLoaingDialog())
                 .build().post();
@@ -308,7 +308,7 @@ public class MallReturnGoodsAty extends BaseAty {
                 .param("as_id", as_id)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mMallReturnGoods = AppJsonUtil.getObject(s, MallReturnGoods.class);
 
                     // Clear and refill, so repeated loads do not append duplicate steps.
@@ -440,11 +440,11 @@ public class MallReturnGoodsAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 }).build().post();
 
     }

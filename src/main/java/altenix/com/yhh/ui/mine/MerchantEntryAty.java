@@ -56,7 +56,7 @@ public class MerchantEntryAty extends BaseAty {
                 .url("home/users/merchantEntry")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // Until this assignment succeeds, mMerchantEntry stays null, and the copy
                     // button does nothing.
                     mMerchantEntry = AppJsonUtil.getObject(s, MerchantEntry.class);
@@ -67,11 +67,11 @@ public class MerchantEntryAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 }).build().post();
     }
 

@@ -192,7 +192,7 @@ public class MineFragment extends BaseFgt {
             showLoadingDialog();
             RestClient.Builder().url("home/users/ucenter").context(getContext())
                     .success(s -> {
-                        showSuccessDialog();
+                        showContentPage();
                         hideLoaingDialog();
                         // Replaces the previous snapshot on every successful refresh; every view
                         // below reads from this object.
@@ -240,10 +240,10 @@ public class MineFragment extends BaseFgt {
 
                     }).error(e -> {
                 hideLoaingDialog();
-                showErrorDialog();
+                showErrorPage();
             }).failed(s -> {
                 hideLoaingDialog();
-                showSuccessDialog();
+                showContentPage();
             }).build().post();
 
         }
@@ -418,7 +418,7 @@ public class MineFragment extends BaseFgt {
     private void sgin() {
         showLoadingDialog();
         RestClient.Builder().url("home/users/userSign").context(getContext()).success(s -> {
-            showSuccessDialog();
+            showContentPage();
             hideLoaingDialog();
             // Both values are stored before showSginDialog is called, because the dialog reads
             // them from these fields.
@@ -427,10 +427,10 @@ public class MineFragment extends BaseFgt {
             showSginDialog();
         }).error(e -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         }).failed(s -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).build().post();
     }
 

@@ -160,7 +160,7 @@ public class MyBrowserHistoryAty extends BaseAty{
                 .param("page", "1")
                 .success((String s) -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     page = 1;
                     // Cleared and refilled in place, since the adapter was built on this same
                     // list.
@@ -172,11 +172,11 @@ public class MyBrowserHistoryAty extends BaseAty{
                 })
                 .failed((String s) -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build()
                 .post();
@@ -193,7 +193,7 @@ public class MyBrowserHistoryAty extends BaseAty{
                 .param("page", "" + (page + 1))
                 .success((String s) -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<BrowserHistoryInfo> list = AppJsonUtil.getArrayList(s, BrowserHistoryInfo.class);
                     // An empty page marks the end; page stays unchanged, and the next refresh
                     // starts again from 1.
@@ -207,12 +207,12 @@ public class MyBrowserHistoryAty extends BaseAty{
                 })
                 .failed((String s) -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mAdapter.loadMoreFail();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mAdapter.loadMoreFail();
                 })
                 .build()

@@ -396,7 +396,7 @@ public class MyCollectionAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build()
                 .post();
@@ -468,7 +468,7 @@ public class MyCollectionAty extends BaseAty {
                 .param("page", "1")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // Paging restarts here, so the next load-more asks for page 2.
                     page = 1;
                     mList.clear();
@@ -483,11 +483,11 @@ public class MyCollectionAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -508,7 +508,7 @@ public class MyCollectionAty extends BaseAty {
                 .param("page", (page + 1) + "")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // This local list shadows the mList field. Only the adapter receives the new
                     // items.
                     List<MyCollection> mList = AppJsonUtil.getArrayList(s, MyCollection.class);
@@ -525,12 +525,12 @@ public class MyCollectionAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mAdapter.loadMoreFail();
                 })
                 .build()

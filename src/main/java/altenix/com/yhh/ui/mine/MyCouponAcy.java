@@ -135,7 +135,7 @@ public class MyCouponAcy extends BaseAty {
                 .param("page", "" + (page + 1))
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     if (gen != loadGeneration) return;
                     mList = AppJsonUtil.getArrayList(s, MyCouponBean.class);
                     // An empty page marks the end, and the adapter stops requesting more.
@@ -147,12 +147,12 @@ public class MyCouponAcy extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     if (gen == loadGeneration) mMyCouponAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     if (gen == loadGeneration) mMyCouponAdapter.loadMoreFail();
                 })
                 .build().post();
@@ -170,7 +170,7 @@ public class MyCouponAcy extends BaseAty {
                 .param("page", "1")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // Reset on success so the next load-more asks for page 2.
                     page = 1;
                     mList.clear();
@@ -182,11 +182,11 @@ public class MyCouponAcy extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build().post();
     }

@@ -117,7 +117,7 @@ public class MyPayCardFragment extends BaseFgt {
                 .param("type", type)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // Parsed into a local list so mList and the adapter's data are left as they
                     // are.
                     List<MyPayCardBean> list = AppJsonUtil.getArrayList(s, MyPayCardBean.class);
@@ -131,13 +131,13 @@ public class MyPayCardFragment extends BaseFgt {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mMyPayCardAdapter.loadMoreFail();
 
                 })
                 .failed(msg1 -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mMyPayCardAdapter.loadMoreFail();
 
                 })
@@ -156,7 +156,7 @@ public class MyPayCardFragment extends BaseFgt {
                 .param("type", type)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     page = 1;
                     mList.clear();
                     mList = AppJsonUtil.getArrayList(s, MyPayCardBean.class);
@@ -165,12 +165,12 @@ public class MyPayCardFragment extends BaseFgt {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
 
                 })
                 .failed(msg -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
 
                 })
                 .build().post();

@@ -84,7 +84,7 @@ public class MyScoreAty extends BaseAty {
                 .url("home/users/pointsDetail")
                 .param("page", "1")
                 .success(s -> {
-                    showSuccessDialog();
+                    showContentPage();
                     hideLoaingDialog();
                     page = 1;
                     mMyScoreBean = AppJsonUtil.getObject(s, MyScoreBean.class);
@@ -99,12 +99,12 @@ public class MyScoreAty extends BaseAty {
                     tvScoreDesc.setText(mMyScoreBean.getTotal_points());
                 })
                 .error(e -> {
-                    showErrorDialog();
+                    showErrorPage();
                     hideLoaingDialog();
 
                 })
                 .failed(msg -> {
-                    showSuccessDialog();
+                    showContentPage();
                     hideLoaingDialog();
 
                 })
@@ -121,7 +121,7 @@ public class MyScoreAty extends BaseAty {
                 .param("page", "" + (page + 1))
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<MyScoreBean.DetailsBean> list = AppJsonUtil.getArrayList(s, "details", MyScoreBean.DetailsBean.class);
                     // An empty page marks the end and leaves page unchanged.
                     if (list.size() > 0) {
@@ -134,12 +134,12 @@ public class MyScoreAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mMyScoreAdapter.loadMoreFail();
                 })
                 .failed(msg -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mMyScoreAdapter.loadMoreFail();
                 })
                 .build().post();

@@ -130,7 +130,7 @@ public class OptionPayCardAty extends BaseAty {
                 .param("type", "1")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<MyPayCardBean> list = AppJsonUtil.getArrayList(s, MyPayCardBean.class);
                     if (list.size()>0) {
                         mAdaprer.addData(list);
@@ -143,12 +143,12 @@ public class OptionPayCardAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mAdaprer.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mAdaprer.loadMoreFail();
                 })
                 .build()
@@ -163,7 +163,7 @@ public class OptionPayCardAty extends BaseAty {
                 .param("type", "1")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     page = 1;
                     mList.clear();
                     mList = AppJsonUtil.getArrayList(s, MyPayCardBean.class);
@@ -172,11 +172,11 @@ public class OptionPayCardAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

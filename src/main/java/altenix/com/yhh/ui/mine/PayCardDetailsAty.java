@@ -124,7 +124,7 @@ public class PayCardDetailsAty extends BaseAty {
                 .param("keyword",keyword)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     page = 1;
                     mList.clear();
                     mList = AppJsonUtil.getArrayList(s, PayCardDetails.class);
@@ -133,12 +133,12 @@ public class PayCardDetailsAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
 
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -153,7 +153,7 @@ public class PayCardDetailsAty extends BaseAty {
                 .param("keyword",keyword)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<PayCardDetails> list = AppJsonUtil.getArrayList(s, PayCardDetails.class);
                     if (list.size() > 0) {
                         mAdapter.addData(list);
@@ -165,13 +165,13 @@ public class PayCardDetailsAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mAdapter.loadMoreFail();
 
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mAdapter.loadMoreFail();
                 })
                 .build()

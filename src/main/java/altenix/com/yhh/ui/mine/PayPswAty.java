@@ -80,18 +80,18 @@ public class PayPswAty extends BaseAty {
                 .url("home/users/settingInfo")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     Setting setting = AppJsonUtil.getObject(s, Setting.class);
                     phone = setting.getPhone();
                     tvPhone.setText(phone);
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -131,16 +131,16 @@ public class PayPswAty extends BaseAty {
                 .param("mobile", phone)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mVerifyCountTimer.start();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -167,18 +167,18 @@ public class PayPswAty extends BaseAty {
                 .param("paypwd", etPsw.getText().toString())
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // PayOrderAty waits for RESULT_OK to mark the password as set.
                     setResult(RESULT_OK);
                     showSuccessToast(AppJsonUtil.getResultInfo(s).getMessage());
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

@@ -68,7 +68,7 @@ public class PaycardPayDetailAty extends BaseAty {
                 .param("d_id", d_id)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mInfo = AppJsonUtil.getObject(s, PayCardPayDetailInfo.class);
                     tvPaySn.setText("支付编号：" + mInfo.getPay_sn());
                     tvTime.setText("支付时间：" + mInfo.getCreate_time());
@@ -79,11 +79,11 @@ public class PaycardPayDetailAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

@@ -179,7 +179,7 @@ public class RuralOrderChildFragment extends BaseFgt {
                                 })
                                 .error(exception -> {
                                     hideLoaingDialog();
-                                    showErrorDialog();
+                                    showErrorPage();
                                 })
                                 .success(result -> {
                                     hideLoaingDialog();
@@ -212,7 +212,7 @@ public class RuralOrderChildFragment extends BaseFgt {
                 .param("type",type)
                 .success(result -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<RuralOrderChild> array = AppJsonUtil.getArrayList(result, RuralOrderChild.class);
                     // page advances only on a non-empty result. After an empty page or a failure,
                     // the same page is asked for again next time.
@@ -226,11 +226,11 @@ public class RuralOrderChildFragment extends BaseFgt {
                     }
                 }).error(exception -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
             mRuralOrderChildAdapter.loadMoreFail();
         }).failed(errormsg -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
             mRuralOrderChildAdapter.loadMoreFail();
         }).build().post();
     }
@@ -246,7 +246,7 @@ public class RuralOrderChildFragment extends BaseFgt {
                 .param("type",type)
                 .success(result -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     page = 1;
                     mList.clear();
                     // mList is replaced and then handed to setNewData, so the field and the
@@ -258,10 +258,10 @@ public class RuralOrderChildFragment extends BaseFgt {
                     mRuralOrderChildAdapter.setEnableLoadMore(true);
                 }).error(exception -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         }).failed(errormsg -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).build().post();
     }
 

@@ -213,7 +213,7 @@ public class RuralOrderCommentAty extends BaseAty {
                 })
                 .error(expection -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build().post();
     }
@@ -383,11 +383,11 @@ public class RuralOrderCommentAty extends BaseAty {
                                 })
                                 .error(expection -> {
                                     hideLoaingDialog();
-                                    showErrorDialog();
+                                    showErrorPage();
                                 })
                                 .failed(result -> {
                                     hideLoaingDialog();
-                                    showSuccessDialog();
+                                    showContentPage();
                                 })
                                 .build().post();
                     }

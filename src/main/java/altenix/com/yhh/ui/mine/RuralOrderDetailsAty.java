@@ -381,7 +381,7 @@ public class RuralOrderDetailsAty extends BaseAty {
                         })
                         .error(error -> {
                             hideLoaingDialog();
-                            showErrorDialog();
+                            showErrorPage();
                         })
                         .success(result -> {
                             hideLoaingDialog();
@@ -413,7 +413,7 @@ public class RuralOrderDetailsAty extends BaseAty {
                 .param("oid", oid)
                 .success(result -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // Everything below depends on this object and on its storeinfo being present
                     // in the result.
                     mRuralOrderDetails = AppJsonUtil.getObject(result, RuralOrderDetails.class);
@@ -597,11 +597,11 @@ public class RuralOrderDetailsAty extends BaseAty {
                 })
                 .error(error -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(result -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build()
                 .post();

@@ -127,14 +127,14 @@ public class RuralRefundAty extends BaseAty {
                 .param("refund_reason_2", etQuesion.getText().toString())
                 .success(result -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     showSuccessToast(AppJsonUtil.getResultInfo(result).getMessage());
                 }).error(e -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         }).failed(result -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).build().post();
 
     }
@@ -143,7 +143,7 @@ public class RuralRefundAty extends BaseAty {
         RestClient.Builder().context(this).url("home/country/refundGetInfo").param("oid", oid)
                 .success(result -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mRuralRefund = AppJsonUtil.getObject(result, RuralRefund.class);
 
                     mAdappter.setNewData(mRuralRefund.getReason_list());
@@ -154,10 +154,10 @@ public class RuralRefundAty extends BaseAty {
                     answer = mRuralRefund.getReason_list().get(0).getTitle();
                 }).error(e -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         }).failed(result -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).build().post();
     }
 

@@ -76,7 +76,7 @@ public class RuralRefundDetailsAty extends BaseAty {
         RestClient.Builder().context(this).url("home/country/refundDetail").param("oid", oid)
                 .success(result -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mRuralRefundDetails = AppJsonUtil.getObject(result, RuralRefundDetails.class);
                     // setNewData swaps the adapter's backing list for the returned process list,
                     // so mList no longer feeds the adapter.
@@ -87,10 +87,10 @@ public class RuralRefundDetailsAty extends BaseAty {
 
                 }).error(e -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         }).failed(result -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).build().post();
 
     }

@@ -203,7 +203,7 @@ public class SearchAty extends BaseAty {
                     .param("type", mallType)
                     .success(result -> {
                         hideLoaingDialog();
-                        showSuccessDialog();
+                        showContentPage();
                         mList.clear();
                         // Replaces mList with the parsed list rather than refilling the old one.
                         mList = AppJsonUtil.getArrayList(result, RecommendWordBean.class);
@@ -215,17 +215,17 @@ public class SearchAty extends BaseAty {
                         });
                     }).failed(result -> {
                 hideLoaingDialog();
-                showSuccessDialog();
+                showContentPage();
             }).error(e -> {
                 hideLoaingDialog();
-                showErrorDialog();
+                showErrorPage();
             }).build().post();
         } else if (type.equals("2")) {
             // The homestay endpoint takes neither a keyword nor a type.
             RestClient.Builder().context(this).url("home/country/searchWords")
                     .success(result -> {
                         hideLoaingDialog();
-                        showSuccessDialog();
+                        showContentPage();
                         mList.clear();
                         // Homestay suggestions come from the recom part of the response. The same
                         // mList instance is kept and refilled.
@@ -239,10 +239,10 @@ public class SearchAty extends BaseAty {
                         });
                     }).failed(result -> {
                 hideLoaingDialog();
-                showSuccessDialog();
+                showContentPage();
             }).error(e -> {
                 hideLoaingDialog();
-                showErrorDialog();
+                showErrorPage();
             }).build().post();
         }
     }

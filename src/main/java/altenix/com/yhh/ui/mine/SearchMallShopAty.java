@@ -209,7 +209,7 @@ public class SearchMallShopAty extends BaseAty {
                 .param("search_type", search_type)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // The same list instance is cleared and refilled before it is handed to
                     // setNewData.
                     shopBeanList.clear();
@@ -221,10 +221,10 @@ public class SearchMallShopAty extends BaseAty {
                     mAdapter.setEnableLoadMore(true);
                 }).failed(s -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).error(e -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         }).build().post();
     }
 
@@ -245,7 +245,7 @@ public class SearchMallShopAty extends BaseAty {
                 .success(s -> {
                     loadingMore = false;
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<MallShopBean> list = AppJsonUtil.getArrayList(s, MallShopBean.class);
                     if (list.size() > 0) {
                         mAdapter.addData(list);
@@ -258,11 +258,11 @@ public class SearchMallShopAty extends BaseAty {
                 }).failed(s -> {
             loadingMore = false;
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).error(e -> {
             loadingMore = false;
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         }).build().post();
     }
 

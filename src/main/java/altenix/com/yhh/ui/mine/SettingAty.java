@@ -214,7 +214,7 @@ public class SettingAty extends BaseAty {
                 .url("home/users/settingInfo")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mSetting = AppJsonUtil.getObject(s, Setting.class);
                     tvPhone.setText(mSetting.getPhone());
                     tvUpdate.setText(mSetting.getVersion());
@@ -242,11 +242,11 @@ public class SettingAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -342,11 +342,11 @@ public class SettingAty extends BaseAty {
                 .param("is_login", "1")
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .success(s -> {
                     hideLoaingDialog();

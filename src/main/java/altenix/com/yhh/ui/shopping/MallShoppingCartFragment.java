@@ -238,7 +238,7 @@ public class MallShoppingCartFragment extends BaseFgt {
                     ObservableManager.getInstance().notify("shoppingFragment", Boolean.valueOf(true));
                     ObservableManager.getInstance().notify("shoppingCart", Boolean.valueOf(true));
                 })
-                .error(error -> showErrorDialog())
+                .error(error -> showErrorPage())
                 .failed(f -> {
 
                 })
@@ -264,7 +264,7 @@ public class MallShoppingCartFragment extends BaseFgt {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     getData();
                 })
                 .success(s -> {
@@ -361,16 +361,16 @@ public class MallShoppingCartFragment extends BaseFgt {
                 .url("home/ShoppingCart/cartlist")
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(f -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .success(s -> {
                     hideLoaingDialog();
 
-                    showSuccessDialog();
+                    showContentPage();
 
                     mList.clear();
                     mList = AppJsonUtil.getArrayList(s, MallShoppingCart.class);

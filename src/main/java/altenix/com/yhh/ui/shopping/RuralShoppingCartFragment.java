@@ -284,7 +284,7 @@ public class RuralShoppingCartFragment extends BaseFgt {
                     ObservableManager.getInstance().notify("shoppingFragment", Boolean.valueOf(true));
                     ObservableManager.getInstance().notify("shoppingCart", Boolean.valueOf(true));
                 })
-                .error(error -> showErrorDialog())
+                .error(error -> showErrorPage())
                 .failed(f -> {
                     getData();
                 })
@@ -312,7 +312,7 @@ public class RuralShoppingCartFragment extends BaseFgt {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     getData();
                 })
                 .success(s -> {
@@ -437,16 +437,16 @@ public class RuralShoppingCartFragment extends BaseFgt {
                 .url("home/country/cartlist")
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(f -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .success(s -> {
                     hideLoaingDialog();
 
-                    showSuccessDialog();
+                    showContentPage();
 
                     mList.clear();
                     // The field is reassigned, not refilled. Every listener reads mList at call

@@ -73,7 +73,7 @@ public class JudgeAty extends BaseAty {
                 .param("page", page + 1 + "")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<JudgeBean> judgeBeans = AppJsonUtil.getArrayList(s, JudgeBean.class);
                     // An empty page marks the end of the list, and page is not advanced.
                     if (judgeBeans.size() > 0) {
@@ -86,12 +86,12 @@ public class JudgeAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                             hideLoaingDialog();
-                            showSuccessDialog();
+                            showContentPage();
                             mAdapter.loadMoreFail();
                         }
                 )
@@ -105,7 +105,7 @@ public class JudgeAty extends BaseAty {
                 .param("page", "1")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // Reset before swapping the data so the next load-more continues from page 2.
                     page=1;
                     // Clearing empties the list the adapter currently shows. mList then points at
@@ -119,11 +119,11 @@ public class JudgeAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                             hideLoaingDialog();
-                            showSuccessDialog();
+                            showContentPage();
                         }
                 )
                 .build()

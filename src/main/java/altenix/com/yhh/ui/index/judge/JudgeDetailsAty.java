@@ -239,7 +239,7 @@ public class JudgeDetailsAty extends BaseAty {
                 .param("a_id",a_id)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     JudgeSuccess object = AppJsonUtil.getObject(s, JudgeSuccess.class);
                     
                     Bundle bundle = new Bundle();
@@ -253,7 +253,7 @@ public class JudgeDetailsAty extends BaseAty {
                 })
                 .failed(s -> {
                             hideLoaingDialog();
-                            showSuccessDialog();
+                            showContentPage();
                         }
                 )
                 .build()
@@ -297,7 +297,7 @@ public class JudgeDetailsAty extends BaseAty {
                 .param("lat", UserManager.getLatitude())
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mJudgeDetails = AppJsonUtil.getObject(s, JudgeDetails.class);
                     tvTitle.setText(mJudgeDetails.getTitle());
                     GlideHelper.set(this,ivPic,mJudgeDetails.getPic());
@@ -366,11 +366,11 @@ public class JudgeDetailsAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                             hideLoaingDialog();
-                            showSuccessDialog();
+                            showContentPage();
                         }
                 )
                 .build()

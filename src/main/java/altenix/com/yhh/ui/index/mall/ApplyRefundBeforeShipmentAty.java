@@ -114,7 +114,7 @@ public class ApplyRefundBeforeShipmentAty extends BaseAty implements CommonPopup
                 .param("oid", oid)
                 .success(object -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
 
                     info = AppJsonUtil.getObject(object, ApplyRefundBeforeInfo.class);
                     tvShopName.setText(info.getStore_title());
@@ -129,10 +129,10 @@ public class ApplyRefundBeforeShipmentAty extends BaseAty implements CommonPopup
                     reasonList.addAll(info.getRefund_reason());
                 }).failed(errorCode -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).error(exception -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         })
                 .build()
                 .post();

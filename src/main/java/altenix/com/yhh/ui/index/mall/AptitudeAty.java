@@ -63,7 +63,7 @@ public class AptitudeAty extends BaseAty {
                 .param("store_id", store_id)
                 .success(object -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
 
                     // The old list is emptied, then the field is replaced by the parsed list and
                     // handed to the adapter.
@@ -72,10 +72,10 @@ public class AptitudeAty extends BaseAty {
                     mAdapter.setNewData(mList);
                 }).error(exception -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         }).failed(errorCode -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         })
                 .build()
                 .post();

@@ -156,7 +156,7 @@ public class GoodsClassifyAty extends BaseAty {
                 .param("one_id", oneId)
                 .success(object -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
 
                     mConcreteClassify = AppJsonUtil.getObject(object, ConcreteClassify.class);
 
@@ -170,10 +170,10 @@ public class GoodsClassifyAty extends BaseAty {
 
                 }).error(exception -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         }).failed(errorCode -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         })
                 .build()
                 .post();

@@ -1005,7 +1005,7 @@ public class GoodsDetailsAty extends BaseAty {
                 .param("spec", spec_id)
                 .success(s1 -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     Bundle bundle = new Bundle();
                     bundle.putString("gid", gid);
                     bundle.putString("num", s);
@@ -1018,11 +1018,11 @@ public class GoodsDetailsAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s1 -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build().post();
     }
@@ -1108,7 +1108,7 @@ public class GoodsDetailsAty extends BaseAty {
                 .param("town_id", townId)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mGoodsDetails = AppJsonUtil.getObject(s, GoodsDetails.class);
                     images.clear();
                     // The video cover goes first only when both the cover and the video URL are
@@ -1311,14 +1311,14 @@ public class GoodsDetailsAty extends BaseAty {
                 })
                 .failed(s -> {
                     // A "failed" response closes the page, while a network error (below) keeps it
-                    // open with an error dialog.
+                    // open with the error page.
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     finish();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build().post();
     }

@@ -113,7 +113,7 @@ public class GoodsKillAty extends BaseAty {
                 .url("home/mall/flashSale")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     page = 1;
                     mList.clear();
                     mList = AppJsonUtil.getArrayList(s, GoodsKillBean.class);
@@ -134,10 +134,10 @@ public class GoodsKillAty extends BaseAty {
                     refreshLayout.setNoMoreData(false);
                 }).failed(s -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).error(e -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         }).build().post();
     }
 
@@ -154,7 +154,7 @@ public class GoodsKillAty extends BaseAty {
                 .success(s -> {
                     loadingMore = false;
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
 
                     List<GoodsKillBean> list = AppJsonUtil.getArrayList(s, GoodsKillBean.class);
                     for (GoodsKillBean bean : list) {
@@ -175,11 +175,11 @@ public class GoodsKillAty extends BaseAty {
                 }).failed(s -> {
             loadingMore = false;
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).error(e -> {
             loadingMore = false;
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         }).build().post();
     }
 }

@@ -401,7 +401,7 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
                 .param("city_id", city_id)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // A fresh query starts over, so the next load-more asks for page 2.
                     page = 1;
                     mList.clear();
@@ -436,11 +436,11 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build().post();
     }
@@ -471,7 +471,7 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
                 .success(s -> {
                     loadingMore = false;
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<ShopAllGoods> productClassifyInfo = AppJsonUtil.getArrayList(s, ShopAllGoods.class);
                     for (int i = 0; i < productClassifyInfo.size(); i++) {
                         if (isList) {
@@ -495,12 +495,12 @@ public class GoodsListAty extends BaseAty implements CommonPopupWindow.ViewInter
                 .failed(s -> {
                     loadingMore = false;
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .error(e -> {
                     loadingMore = false;
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build().post();
     }

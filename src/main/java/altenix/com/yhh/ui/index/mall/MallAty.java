@@ -279,7 +279,7 @@ public class MallAty extends BaseAty {
                 .success(response -> {
                     loadingMore = false;
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<MallBean.NewGoodsBean> list = AppJsonUtil.getArrayList(response, MallBean.NewGoodsBean.class);
                     // An empty page marks the end of loading; a non-empty one is appended after
                     // the items already shown.
@@ -294,12 +294,12 @@ public class MallAty extends BaseAty {
                 .failed(response -> {
                     loadingMore = false;
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .error(e -> {
                     loadingMore = false;
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build()
                 .post();
@@ -322,15 +322,15 @@ public class MallAty extends BaseAty {
                 .url("home/mall/index")
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(response -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .success(response -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mMallBean= AppJsonUtil.getObject(response,MallBean.class);
                     //顶部轮播
                     images.clear();

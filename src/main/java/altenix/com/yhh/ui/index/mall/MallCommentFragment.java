@@ -67,7 +67,7 @@ public class MallCommentFragment extends BaseFgt {
                 .param("type", type)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
 
                     // A fresh load resets the counter so that the next load-more asks for page 2.
                     page = 1;
@@ -90,11 +90,11 @@ public class MallCommentFragment extends BaseFgt {
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build().post();
     }
@@ -108,7 +108,7 @@ public class MallCommentFragment extends BaseFgt {
                 .param("type", type)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
 
                     if((MallCommentAty)getActivity()!=null){
                         ((MallCommentAty)getActivity()).setTab(mMallComment);
@@ -128,12 +128,12 @@ public class MallCommentFragment extends BaseFgt {
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mAdapter.loadMoreFail();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mAdapter.loadMoreFail();
                 })
                 .build().post();

@@ -197,7 +197,7 @@ public class MallOrderAty extends BaseAty {
                 .param("aid", address_id)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
 
                     mMallOrderSubmit = AppJsonUtil.getObject(s, MallOrderSubmit.class);
                     mList.clear();
@@ -253,11 +253,11 @@ public class MallOrderAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build().post();
     }

@@ -194,7 +194,7 @@ public class MallRobOrderAty extends BaseAty{
 
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mMallRobOrder = AppJsonUtil.getObject(s, MallRobOrder.class);
                     tvPrice.setText("¥"+mMallRobOrder.getGoods().getTotal_price());
                     // Only the first successful reply may apply the server's default address.
@@ -242,11 +242,11 @@ public class MallRobOrderAty extends BaseAty{
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

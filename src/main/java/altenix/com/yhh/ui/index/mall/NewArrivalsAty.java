@@ -95,7 +95,7 @@ public class NewArrivalsAty extends BaseAty{
                 .url("home/mall/newGoodsRecommend")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     page = 1;
                     mList.clear();
                     // mList now refers to the parsed list that is handed to setNewData.
@@ -107,11 +107,11 @@ public class NewArrivalsAty extends BaseAty{
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build()
                 .post();
@@ -124,7 +124,7 @@ public class NewArrivalsAty extends BaseAty{
                 .url("home/mall/newGoodsRecommend")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<MallBean.NewGoodsBean> list = AppJsonUtil.getArrayList(s, MallBean.NewGoodsBean.class);
                     // An empty page ends paging with loadMoreEnd, and page is left unchanged. A
                     // non-empty page is appended, then page is advanced.
@@ -138,12 +138,12 @@ public class NewArrivalsAty extends BaseAty{
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mAdapter.loadMoreFail();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mAdapter.loadMoreFail();
                 })
                 .build()

@@ -119,7 +119,7 @@ public class OptimizationAty extends BaseAty {
                 .param("page", "1")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     page = 1;
                     mOptimization = AppJsonUtil.getObject(s, Optimization.class);
                     mTitleList = mOptimization.getOptimization();
@@ -142,11 +142,11 @@ public class OptimizationAty extends BaseAty {
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build()
                 .post();
@@ -160,7 +160,7 @@ public class OptimizationAty extends BaseAty {
                 .param("page", (page + 1) + "")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<ShopAllGoods> list = AppJsonUtil.getArrayList(s, "goods", ShopAllGoods.class);
                     for (ShopAllGoods goods : list) {
                         goods.setType("1");
@@ -176,12 +176,12 @@ public class OptimizationAty extends BaseAty {
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mAdapter.loadMoreFail();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mAdapter.loadMoreFail();
                 })
                 .build()

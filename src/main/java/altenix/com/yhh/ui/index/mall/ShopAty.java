@@ -257,7 +257,7 @@ public class ShopAty extends BaseAty {
                 .param("store_id", store_id)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mShopBean = AppJsonUtil.getObject(s, ShopBean.class);
                     ShopBean.StoreBasicBean basic = mShopBean.getStore_basic();
                     GlideHelper.set(this, ivShopPic, basic.getAvatar());
@@ -274,11 +274,11 @@ public class ShopAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

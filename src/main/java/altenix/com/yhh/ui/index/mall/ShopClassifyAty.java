@@ -96,20 +96,20 @@ public class ShopClassifyAty extends BaseAty {
                 .param("store_id", store_id)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mList.clear();
                     mList = AppJsonUtil.getArrayList(s, ShopClassify.class);
                     mAdapter.setNewData(mList);
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     // A failed reply hides the loader and shows the success state, leaving the
                     // list as it was.
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

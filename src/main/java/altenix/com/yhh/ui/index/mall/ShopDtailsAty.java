@@ -183,7 +183,7 @@ public class ShopDtailsAty extends BaseAty {
                 .param("store_id", store_id)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // Replaces the whole details object. Fields are filled from store_basic and
                     // store_info.
                     mShopDtails = AppJsonUtil.getObject(s, ShopDtails.class);
@@ -209,13 +209,13 @@ public class ShopDtailsAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     // A failed reply shows the success state without filling any field, so
                     // mShopDtails keeps its previous value, which is null on a first load.
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

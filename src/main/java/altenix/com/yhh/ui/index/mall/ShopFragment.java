@@ -335,7 +335,7 @@ public class ShopFragment extends BaseFgt {
                 .param("type", "1")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     page = 1;
                     mList.clear();
                     // mList now points to the parsed list. The layout toggle and load-more operate
@@ -366,10 +366,10 @@ public class ShopFragment extends BaseFgt {
                     mAdapter.setEnableLoadMore(true);
                 }).failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 }).error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build()
                 .post();
@@ -399,7 +399,7 @@ public class ShopFragment extends BaseFgt {
                 .success(s -> {
                     loadingMore = false;
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<ShopAllGoods> list = AppJsonUtil.getArrayList(s, ShopAllGoods.class);
                     for (int i = 0; i < list.size(); i++) {
                         if (isList) {
@@ -429,11 +429,11 @@ public class ShopFragment extends BaseFgt {
                 }).failed(s -> {
                     loadingMore = false;
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 }).error(e -> {
                     loadingMore = false;
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 }).build().post();
     }
 

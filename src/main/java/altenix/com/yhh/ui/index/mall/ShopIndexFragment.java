@@ -100,7 +100,7 @@ public class ShopIndexFragment extends BaseFgt {
                 .param("store_id", store_id)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mShopIndexBean = AppJsonUtil.getObject(s, ShopIndexBean.class);
 
                     images = new ArrayList<>();
@@ -144,11 +144,11 @@ public class ShopIndexFragment extends BaseFgt {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

@@ -77,7 +77,7 @@ public class ShopNewFragment extends BaseFgt {
                 .param("store_id", store_id)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // A refresh always restarts at page 1, matching the "1" sent with the request.
                     page = 1;
                     mList.clear();
@@ -94,10 +94,10 @@ public class ShopNewFragment extends BaseFgt {
 
                 }).failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 }).error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
 
                 })
                 .build()
@@ -113,7 +113,7 @@ public class ShopNewFragment extends BaseFgt {
                 .param("store_id", store_id)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<ShopAllGoods> mLists;
                     mLists = AppJsonUtil.getArrayList(s, ShopAllGoods.class);
                     for (int i = 0; i < mLists.size(); i++) {
@@ -131,11 +131,11 @@ public class ShopNewFragment extends BaseFgt {
 
                 }).failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mAdapter.loadMoreFail();
                 }).error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mAdapter.loadMoreFail();
 
                 })

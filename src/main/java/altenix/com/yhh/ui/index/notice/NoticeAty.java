@@ -91,12 +91,12 @@ public class NoticeAty extends BaseAty {
                 .param("page", "1")
                 .error(e -> {
                             hideLoaingDialog();
-                            showErrorDialog();
+                            showErrorPage();
                         }
                 )
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // A refresh always fetches page 1, so the counter starts over here and the
                     // next load-more asks for page 2.
                     page = 1;
@@ -110,7 +110,7 @@ public class NoticeAty extends BaseAty {
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -123,13 +123,13 @@ public class NoticeAty extends BaseAty {
                 .param("page", (page + 1) + "")
                 .error(e -> {
                             hideLoaingDialog();
-                            showErrorDialog();
+                            showErrorPage();
                             mAdapter.loadMoreFail();
                         }
                 )
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
 
                     List<Notice> list = AppJsonUtil.getArrayList(s, Notice.class);
                     // An empty page means there is no more data. page stays the same, so it never
@@ -145,7 +145,7 @@ public class NoticeAty extends BaseAty {
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mAdapter.loadMoreFail();
                 })
                 .build()

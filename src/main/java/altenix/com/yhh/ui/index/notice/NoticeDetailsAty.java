@@ -69,12 +69,12 @@ public class NoticeDetailsAty extends BaseAty {
                 .param("n_id", n_id)
                 .error(e -> {
                             hideLoaingDialog();
-                            showErrorDialog();
+                            showErrorPage();
                         }
                 )
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // The parsed details fill the title, author and time views, then the web view.
                     mNoticeDetails = AppJsonUtil.getObject(s, NoticeDetails.class);
                     tvName.setText(mNoticeDetails.getTitle());
@@ -87,7 +87,7 @@ public class NoticeDetailsAty extends BaseAty {
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

@@ -171,7 +171,7 @@ public class DestinationDetailsAty extends BaseAty {
                 .param("did", did)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mDestinationDetails = AppJsonUtil.getObject(s, DestinationDetails.class);
                     GlideHelper.set(this, ivPic, mDestinationDetails.getImg());
                     tvTitleTop.setText(mDestinationDetails.getTitle());
@@ -187,11 +187,11 @@ public class DestinationDetailsAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

@@ -250,7 +250,7 @@ public class PayOrderAty extends BaseAty {
                         .param("oid", oid)
                         .success(s -> {
                             hideLoaingDialog();
-                            showSuccessDialog();
+                            showContentPage();
 
                             mPayParam = AppJsonUtil.getObject(s, PayParam.class);
                             tvPrice.setText("¥" + mPayParam.getPay_money());
@@ -260,10 +260,10 @@ public class PayOrderAty extends BaseAty {
                             getPayMethod();
                         }).error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 }).failed((s) -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 }).build().post();
             } else if (type.equals("2")) {
                 showLoadingDialog();
@@ -271,7 +271,7 @@ public class PayOrderAty extends BaseAty {
                         .param("oid", oid)
                         .success(s -> {
                             hideLoaingDialog();
-                            showSuccessDialog();
+                            showContentPage();
 
                             mPayParam = AppJsonUtil.getObject(s, PayParam.class);
                             tvPrice.setText("¥" + mPayParam.getPay_money());
@@ -281,10 +281,10 @@ public class PayOrderAty extends BaseAty {
                             getPayMethod();
                         }).error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 }).failed((s) -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 }).build().post();
             }
         }
@@ -436,7 +436,7 @@ public class PayOrderAty extends BaseAty {
         RestClient.Builder().url("home/index/canUsePayMethod").context(this)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
 
                     payMethodInfo = AppJsonUtil.getObject(s, PayMethodInfo.class);
                     if (payMethodInfo.getPayment_card().equals("0")) {
@@ -457,10 +457,10 @@ public class PayOrderAty extends BaseAty {
                     }
                 }).failed((s) -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).error(e -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         }).build().post();
     }
 
@@ -513,7 +513,7 @@ public class PayOrderAty extends BaseAty {
      * resumes.
      */
     private void wxPay() {
-        showSuccessDialog();
+        showContentPage();
         RestClient.Builder().context(this).url("home/mall/orderPay")
                 .param("pay_sn", mPayParam.getPay_sn())
                 .param("pay_tye", payType)
@@ -674,7 +674,7 @@ public class PayOrderAty extends BaseAty {
                                 stringBuffer.append(list.get(i).getId() + ",");
                             }
                         }
-                        showSuccessDialog();
+                        showContentPage();
                         RestClient.Builder().url("home/mall/orderPay").context(PayOrderAty.this)
                                 .param("pay_sn", mPayParam.getPay_sn())
                                 .param("pay_tye", payType)

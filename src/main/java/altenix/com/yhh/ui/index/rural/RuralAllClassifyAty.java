@@ -95,7 +95,7 @@ public class RuralAllClassifyAty extends BaseAty {
                 .url("home/country/classify")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // Empties the previous list before the reference is replaced by the freshly
                     // parsed one.
                     mList.clear();
@@ -104,11 +104,11 @@ public class RuralAllClassifyAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build().post();
     }

@@ -170,18 +170,18 @@ public class RuralAty extends BaseAty {
                 .url("home/country/index")
                 .success(json -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // initParams reads every section from mRuralBean, so it must be set first.
                     mRuralBean = AppJsonUtil.getObject(json, RuralBean.class);
                     initParams();
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(json -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

@@ -85,7 +85,7 @@ public class RuralCommentFragment extends BaseFgt {
         RestClient.Builder().context(getContext()).url("home/country/commentList").param("store_id", store_id).param("page", "1").param("type", type).param("gid", gid)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // A refresh always restarts at page 1 and replaces the whole list. mList is
                     // reassigned to the list handed to setNewData, so later addData calls grow the
                     // same data.
@@ -104,10 +104,10 @@ public class RuralCommentFragment extends BaseFgt {
                     }
                 }).error(e -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
         }).failed(s -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
         }).build().post();
     }
 
@@ -124,7 +124,7 @@ public class RuralCommentFragment extends BaseFgt {
                 .param("gid", gid)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
 
                     if (getActivity() != null) {
                         ((RuralCommentAty) getActivity()).setTab(AppJsonUtil.getObject(s, StayDetails.class));
@@ -143,11 +143,11 @@ public class RuralCommentFragment extends BaseFgt {
 
                 }).error(e -> {
             hideLoaingDialog();
-            showErrorDialog();
+            showErrorPage();
             mAdapter.loadMoreFail();
         }).failed(s -> {
             hideLoaingDialog();
-            showSuccessDialog();
+            showContentPage();
             mAdapter.loadMoreFail();
         }).build().post();
     }

@@ -205,7 +205,7 @@ public class StayAty extends BaseAty implements StayAdapter.JumpListener {
                 .param("lat", UserManager.getLatitude())
                 .success(response -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mList.clear();
                     // mList now points at the parsed list that the adapter holds, so getItem in
                     // the click handlers reads the same rows.
@@ -214,11 +214,11 @@ public class StayAty extends BaseAty implements StayAdapter.JumpListener {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(response -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

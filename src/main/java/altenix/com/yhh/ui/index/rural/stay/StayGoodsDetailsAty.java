@@ -872,7 +872,7 @@ public class StayGoodsDetailsAty extends BaseAty {
                 .param("lat", UserManager.getLatitude())
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mStayGoodsDetails = AppJsonUtil.getObject(s, StayGoodsDetails.class);
 
                     availableDays = mStayGoodsDetails.getAvailable_days();
@@ -1057,11 +1057,11 @@ public class StayGoodsDetailsAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .build().post();
 

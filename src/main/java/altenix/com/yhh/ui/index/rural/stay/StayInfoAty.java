@@ -65,7 +65,7 @@ public class StayInfoAty extends BaseAty {
                 .param("store_id", store_id)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     StayDetails stayDetails = AppJsonUtil.getObject(s, StayDetails.class);
                     mList.clear();
                     mList.addAll(stayDetails.getStore_info());
@@ -73,11 +73,11 @@ public class StayInfoAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();

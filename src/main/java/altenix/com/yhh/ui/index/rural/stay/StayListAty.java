@@ -577,7 +577,7 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
                 param("coupon_id", coupon_id).
                 success((s) -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mStayBean = AppJsonUtil.getObject(s, StayBean.class);
                     mList.clear();
                     // The list is replaced by the server's list. It is not merged, so load-more
@@ -661,11 +661,11 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
                 })
                 .error((e) -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed((s) -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build().post();
     }
@@ -731,7 +731,7 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
                 param("coupon_id", coupon_id).
                 success((s) -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mStayBean = AppJsonUtil.getObject(s, StayBean.class);
                     List<StayBean.DatalistBean> datalistBeanList = mStayBean.getDatalist();
                     // An empty page means there is no more data, and loadMoreEnd stops further
@@ -746,12 +746,12 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
                 })
                 .error((e) -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mAdapter.loadMoreFail();
                 })
                 .failed((s) -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mAdapter.loadMoreFail();
                 })
                 .build().post();

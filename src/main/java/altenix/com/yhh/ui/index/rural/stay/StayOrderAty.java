@@ -304,7 +304,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                 .param("cart_ids", cart_ids)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mStayOrder = AppJsonUtil.getObject(s, StayOrder.class);
                     mList = mStayOrder.getGoodslist();
                     mAdapter.setNewData(mList);
@@ -314,11 +314,11 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -337,7 +337,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                 .param("num", num)
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mStayOrder = AppJsonUtil.getObject(s, StayOrder.class);
                     mList = mStayOrder.getGoodslist();
                     mAdapter.setNewData(mList);
@@ -347,11 +347,11 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -578,7 +578,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                 .param("page", "1")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     // A reload resets paging. Load-more always asks for page + 1.
                     page = 1;
                     mGoOutList.clear();
@@ -588,11 +588,11 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
@@ -605,7 +605,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                 .param("page", (page + 1) + "")
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     List<GoOutPersonManager> arrayList = AppJsonUtil.getArrayList(s, GoOutPersonManager.class);
                     if (arrayList.size() > 0) {
                         mDialogGoOutAdapter.addData(arrayList);
@@ -619,12 +619,12 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                     mDialogGoOutAdapter.loadMoreFail();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mDialogGoOutAdapter.loadMoreFail();
                 })
                 .build()

@@ -506,7 +506,7 @@ public class StayShopAty extends BaseAty {
                 .param("lat", UserManager.getLatitude())
                 .success(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                     mStayDetails = AppJsonUtil.getObject(s, StayDetails.class);
 
                     if (ratingBar != null) {
@@ -590,11 +590,11 @@ public class StayShopAty extends BaseAty {
                 })
                 .error(e -> {
                     hideLoaingDialog();
-                    showErrorDialog();
+                    showErrorPage();
                 })
                 .failed(s -> {
                     hideLoaingDialog();
-                    showSuccessDialog();
+                    showContentPage();
                 })
                 .build()
                 .post();
