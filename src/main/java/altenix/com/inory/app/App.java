@@ -10,14 +10,14 @@ import altenix.com.inory.ui.lce.FullLoadCallback;
 
 public class App extends Application {
     public static Context mContext;
-    private static long isLogin = 0;
+    private static long loginTime = 0;
 
-    public static long getIsLogin() {
-        return isLogin;
+    public static long getLoginTime() {
+        return loginTime;
     }
 
-    public static void setIsLogin(long isLogin) {
-        App.isLogin = isLogin;
+    public static void setLoginTime(long loginTime) {
+        App.loginTime = loginTime;
     }
 
     @Override

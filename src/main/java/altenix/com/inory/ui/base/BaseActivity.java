@@ -181,9 +181,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Treats App.getIsLogin() as a millisecond time; a value set 1500 ms ago is under 2000 and
+        // Treats App.getLoginTime() as a millisecond time; a value set 1500 ms ago is under 2000 and
         // triggers a reload.
-        if((System.currentTimeMillis()-App.getIsLogin())<2*1000) {
+        if((System.currentTimeMillis()-App.getLoginTime())<2*1000) {
             //刷新数据
             initRequsetMethod();
         }

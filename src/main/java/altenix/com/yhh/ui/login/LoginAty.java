@@ -220,7 +220,7 @@ public class LoginAty extends BaseAty {
                         intent.setAction("app_exit_out");
                         sendBroadcast(intent);
                     }
-                    App.setIsLogin(System.currentTimeMillis());
+                    App.setLoginTime(System.currentTimeMillis());
                     finish();
                 })
                 .build()

@@ -157,7 +157,7 @@ public class LoginUnionAty extends BaseAty {
                     // Closes the login screen too, so finishing this one does not return to it.
                     AppManger.getInstance().killActivity(LoginAty.class);
                     // Records the login moment as epoch milliseconds.
-                    App.setIsLogin(System.currentTimeMillis());
+                    App.setLoginTime(System.currentTimeMillis());
                     finish();
                 }).build().post();
                 break;
