@@ -543,9 +543,9 @@ public class Ragdoll extends FrameLayout {
     /**
      * 设置可预定的时间
      */
-    public void setAvailableDays(List<AvailableDays> day,int I) {
+    public void setAvailableDays(List<AvailableDays> day,int selectMode) {
         // Sets the mode and turns the bespoke checks on for good.
-        selectMode = I;
+        this.selectMode = selectMode;
         isBespoke = true;
         mAdapter.setList(day);
         mAdapter.notifyDataSetChanged();
@@ -554,9 +554,9 @@ public class Ragdoll extends FrameLayout {
      * Changes the mode; a selection already made in the other mode stays as it is, and the finish
      * button shows only if the new mode's selection is complete.
      */
-    public void setI(int I){
-        selectMode = I;
-        tvFinish.setVisibility((I == 0 ? endDate != null && callback != null : selectDate != null)
+    public void setSelectMode(int selectMode){
+        this.selectMode = selectMode;
+        tvFinish.setVisibility((selectMode == 0 ? endDate != null && callback != null : selectDate != null)
                 ? View.VISIBLE : View.GONE);
     }
 }

@@ -198,7 +198,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
         if (isAvailable) {
             ragdoll.setAvailableDays(mList.get(mPosition).getDays_available(), type);
         } else {
-            ragdoll.setI(type);
+            ragdoll.setSelectMode(type);
         }
         ragdoll.setOnDateSelected(new OnDateSelected() {
             // yyyy-MM-dd matches the day strings in days_available, so the string comparisons
