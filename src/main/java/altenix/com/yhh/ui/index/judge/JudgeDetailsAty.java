@@ -163,7 +163,7 @@ public class JudgeDetailsAty extends BaseAty {
                     hideLoaingDialog();
                     commodityCertificationList = new ArrayList<>();
                     commodityCertificationList = AppJsonUtil.getArrayList(s, CommodityCertification.class);
-                    shareCommodityCertificationDialog();
+                    showCommodityCertificationDialog();
                 })
                 .error(e -> {
                     hideLoaingDialog();
@@ -177,7 +177,7 @@ public class JudgeDetailsAty extends BaseAty {
                 .post();
     }
 
-    private void shareCommodityCertificationDialog() {
+    private void showCommodityCertificationDialog() {
         CommodityCertificationDialog = new BaseDialog.Builder(this)
                 .setContentView(R.layout.dialog_commodity_certification)
                 .setFromBottom(true)

@@ -499,7 +499,7 @@ public class GoodsDetailsAty extends BaseAty {
                     hideLoaingDialog();
                     commodityCertificationList = new ArrayList<>();
                     commodityCertificationList = AppJsonUtil.getArrayList(s, altenix.com.yhh.bean.CommodityCertification.class);
-                    shareCommodityCertificationDialog();
+                    showCommodityCertificationDialog();
                 })
                 .error(e -> {
                     hideLoaingDialog();
@@ -1326,7 +1326,7 @@ public class GoodsDetailsAty extends BaseAty {
     /**
      * 拉起商品鉴证
      */
-    private void shareCommodityCertificationDialog() {
+    private void showCommodityCertificationDialog() {
         CommodityCertificationDialog = new BaseDialog.Builder(this).setContentView(R.layout.dialog_commodity_certification)
                 .setFromBottom(true)
                 .setFullScreen()
