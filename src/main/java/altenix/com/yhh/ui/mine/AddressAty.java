@@ -45,7 +45,7 @@ public class AddressAty extends BaseAty {
     private int page = 1;
     private AddressAdapter mAddressAdapter;
     private List<AddressBean> mList;
-    AddressBean AddressBean;
+    AddressBean clickedAddress;
     /**
      * This is false until the first onResume, so the first resume does not fetch. Later resumes,
      * such as returning from the add or edit screen, reload the list.
@@ -86,14 +86,14 @@ public class AddressAty extends BaseAty {
         recyclerView.setAdapter(mAddressAdapter);
         mAddressAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The tapped item is kept in this field so the delete dialog knows which id to send.
-            AddressBean = (AddressBean) adapter.getItem(position);
+            clickedAddress = (AddressBean) adapter.getItem(position);
             switch (view.getId()) {
                 case R.id.iv_delete:
                     showDeleteDialog();
                     break;
                 case R.id.iv_edit:
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("info", AddressBean);
+                    bundle.putSerializable("info", clickedAddress);
                     startActivity(AddOrEditAddressAty.class, bundle);
                     break;
             }
@@ -237,7 +237,7 @@ public class AddressAty extends BaseAty {
                 showLoadingDialog();
                 RestClient.Builder().context(AddressAty.this)
                         .url("home/users/deleteAddress")
-                        .param("aid", AddressBean.getId())
+                        .param("aid", clickedAddress.getId())
                         .success(s -> {
                             hideLoaingDialog();
                             showContentPage();

@@ -127,7 +127,7 @@ public class ApplyRefundBeforeShipmentAty extends BaseAty implements CommonPopup
                     if (reasonList.size() > 0) reasonList.clear();
                     // Until this runs, reasonList is empty, so the reason wheel has no entries.
                     reasonList.addAll(info.getRefund_reason());
-                }).failed(errorCode -> {
+                }).failed(msg -> {
             hideLoaingDialog();
             showContentPage();
         }).error(exception -> {
@@ -150,7 +150,7 @@ public class ApplyRefundBeforeShipmentAty extends BaseAty implements CommonPopup
                 .param("oid", oid)
                 .param("reason", reason)
                 .param("desc", desc)
-                .failed(errorCode -> {
+                .failed(msg -> {
                     hideLoaingDialog();
                 })
                 .error(exception -> {

@@ -73,7 +73,7 @@ public class AptitudeAty extends BaseAty {
                 }).error(exception -> {
             hideLoaingDialog();
             showErrorPage();
-        }).failed(errorCode -> {
+        }).failed(msg -> {
             hideLoaingDialog();
             showContentPage();
         })

@@ -171,7 +171,7 @@ public class GoodsClassifyAty extends BaseAty {
                 }).error(exception -> {
             hideLoaingDialog();
             showErrorPage();
-        }).failed(errorCode -> {
+        }).failed(msg -> {
             hideLoaingDialog();
             showContentPage();
         })
