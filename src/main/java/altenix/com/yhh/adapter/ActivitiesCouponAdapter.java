@@ -29,7 +29,7 @@ public class ActivitiesCouponAdapter extends BaseQuickAdapter<ActivitiesCouponBe
                 .setText(R.id.tv_use, "有效期至 " + item.getEnd_time()); //有效期
 
         //店铺图片
-        ImageView mIvShopPic = (ImageView) helper.getView(R.id.iv_shop_pic);
+        ImageView mIvShopPic = helper.getView(R.id.iv_shop_pic);
         // Glide is bound to the adapter's context, so the image request follows that context's
         // lifecycle.
         Glide.with(mContext).load(item.getPic()).into(mIvShopPic);

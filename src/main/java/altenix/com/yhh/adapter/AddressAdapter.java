@@ -48,7 +48,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder
                         + item.getCity() + " " + item.getTown() + " " + item.getAddress()); //详细地址
 
         //默认
-        TextView mIsDefault = (TextView) helper.getView(R.id.tv_default);
+        TextView mIsDefault = helper.getView(R.id.tv_default);
         // Only the exact string "1" marks the default address. equals is called on the value, so
         // is_default must not be null.
         if (item.getIs_default().equals("1")) {
@@ -58,7 +58,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder
         }
 
         //是否选中
-        ImageView mIvCheck = (ImageView) helper.getView(R.id.iv_check);
+        ImageView mIvCheck = helper.getView(R.id.iv_check);
         if (type.equals("1")) {
             //显示选择框
             mIvCheck.setVisibility(View.VISIBLE);

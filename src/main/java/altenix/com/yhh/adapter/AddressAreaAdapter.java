@@ -26,7 +26,7 @@ public class AddressAreaAdapter extends BaseQuickAdapter<AddressInfo, BaseViewHo
         helper.setText(R.id.tv_title, item.getTitle()); //地区名称
 
         //是否选中
-        TextView mTitle = (TextView) helper.getView(R.id.tv_title);
+        TextView mTitle = helper.getView(R.id.tv_title);
         if (item.isCheck()) {
             //选中状态
             mTitle.setTextColor(mContext.getResources().getColor(R.color.subjectColor));

@@ -64,7 +64,7 @@ public class MallFlashSaleAdapter extends BaseQuickAdapter<MallBean.DiscountGood
         // Zero or negative time stops the view and shows all zeros instead of starting a countdown
         // that has already ended.
         if (remainTime > 0) {
-            countdownView.start((long) remainTime);
+            countdownView.start(remainTime);
         } else {
             countdownView.stop();
             countdownView.allShowZero();

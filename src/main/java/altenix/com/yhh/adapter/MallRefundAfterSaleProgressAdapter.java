@@ -28,10 +28,10 @@ public class MallRefundAfterSaleProgressAdapter extends BaseQuickAdapter<MallRet
      */
     @Override
     protected void convert(BaseViewHolder helper, MallReturnGoods.InfoBean.ProgressBean item) {
-        View before = (View) helper.getView(R.id.v_before);
-        View after = (View) helper.getView(R.id.v_after);
-        TextView tv_progress = (TextView) helper.getView(R.id.tv_progress);
-        View v_circle = (View) helper.getView(R.id.v_circle);
+        View before = helper.getView(R.id.v_before);
+        View after = helper.getView(R.id.v_after);
+        TextView tv_progress = helper.getView(R.id.tv_progress);
+        View v_circle = helper.getView(R.id.v_circle);
         // INVISIBLE rather than GONE keeps the connector's space, so circles stay aligned across
         // rows.
         if (helper.getAdapterPosition() == 0) {

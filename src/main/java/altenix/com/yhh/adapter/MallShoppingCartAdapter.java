@@ -46,7 +46,7 @@ public class MallShoppingCartAdapter extends BaseQuickAdapter<MallShoppingCart, 
         holder.addOnClickListener(R.id.iv_check);
         holder.addOnClickListener(R.id.rl_shop_name);
         holder.setText(R.id.tv_name, item.getTitle());
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
+        RecyclerView recyclerView = holder.getView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         InnerOrderAdapter mAdapter = new InnerOrderAdapter(R.layout.item_mall_shopping_cart_child, item.getGoods_list(), callbcak);
         recyclerView.setAdapter(mAdapter);
@@ -58,14 +58,14 @@ public class MallShoppingCartAdapter extends BaseQuickAdapter<MallShoppingCart, 
             intent.putExtras(bundle);
             mContext.startActivity(intent);
         });
-        TextView tv_coupon = (TextView) holder.getView(R.id.tv_coupon);
+        TextView tv_coupon = holder.getView(R.id.tv_coupon);
         // Only the exact string "0" hides the coupon label.
         if (item.getHas_coupon().equals("0")) {
             tv_coupon.setVisibility(View.GONE);
         } else {
             tv_coupon.setVisibility(View.VISIBLE);
         }
-        ImageView iv_check = (ImageView) holder.getView(R.id.iv_check);
+        ImageView iv_check = holder.getView(R.id.iv_check);
         // Counts goods with status "1". If none are active, for example every item is "2", the
         // shop checkbox is disabled.
         int check_all = 0;
@@ -98,14 +98,14 @@ public class MallShoppingCartAdapter extends BaseQuickAdapter<MallShoppingCart, 
         @Override
         protected void convert(BaseViewHolder helper, MallShoppingCart.GoodsListBean item) {
 
-            ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
-            TextView tv_title = (TextView) helper.getView(R.id.tv_title);
-            TextView tv_price = (TextView) helper.getView(R.id.tv_price);
+            ImageView iv_icon = helper.getView(R.id.iv_icon);
+            TextView tv_title = helper.getView(R.id.tv_title);
+            TextView tv_price = helper.getView(R.id.tv_price);
             GlideHelper.set(mContext, iv_icon, item.getThumb());
             helper.setText(R.id.tv_title, item.getTitle())
                     .setText(R.id.tv_spec, item.getSpec())
                     .setText(R.id.tv_price, "¥" + item.getSale_price());
-            SelectNumberBtn number_btn = (SelectNumberBtn) helper.getView(R.id.number_btn);
+            SelectNumberBtn number_btn = helper.getView(R.id.number_btn);
             // purchase must be an integer string, or Integer.parseInt throws
             // NumberFormatException.
             number_btn.setMinNumber(Integer.parseInt(item.getPurchase()));
@@ -115,8 +115,8 @@ public class MallShoppingCartAdapter extends BaseQuickAdapter<MallShoppingCart, 
                 item.setNum(number);
                 callbcak.callback(item, view, 1);
             });
-            TextView tv_invalid = (TextView) helper.getView(R.id.tv_invalid);
-            ImageView iv_check = (ImageView) helper.getView(R.id.iv_check);
+            TextView tv_invalid = helper.getView(R.id.tv_invalid);
+            ImageView iv_check = helper.getView(R.id.iv_check);
             // "1" is an active item and "2" is greyed out with quantity and check locked. Other
             // values leave whatever state the recycled view already had.
             switch (item.getStatus()) {

@@ -28,7 +28,7 @@ public class MessageChildAdapter extends BaseQuickAdapter<Message, BaseViewHolde
      */
     @Override
     protected void convert(BaseViewHolder helper, Message item) {
-        ImageView imgv_icon = (ImageView) helper.getView(R.id.imgv_icon);
+        ImageView imgv_icon = helper.getView(R.id.imgv_icon);
         GlideHelper.set(mContext, imgv_icon, item.getIcon());
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_time, item.getCreate_time())

@@ -40,9 +40,9 @@ public class MyBrowserHistoryAdapter extends BaseQuickAdapter<BrowserHistoryInfo
         spannableString.setSpan(new RelativeSizeSpan(1.5f), 1, spanEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         helper.setText(R.id.tv_price, spannableString)
                 .setText(R.id.tv_goods_name, item.getTitle());
-        TextView tv_goods_name = (TextView) helper.getView(R.id.tv_goods_name);
-        TextView tv_price = (TextView) helper.getView(R.id.tv_price);
-        TextView tv_disabled = (TextView) helper.getView(R.id.tv_disabled);
+        TextView tv_goods_name = helper.getView(R.id.tv_goods_name);
+        TextView tv_price = helper.getView(R.id.tv_price);
+        TextView tv_disabled = helper.getView(R.id.tv_disabled);
         // The non-"1" branch sets gray text colours. The "1" branch restores the layout's own colours,
         // saved on the view the first time it is bound.
         if (tv_goods_name.getTag(R.id.tv_goods_name) == null) {
@@ -58,7 +58,7 @@ public class MyBrowserHistoryAdapter extends BaseQuickAdapter<BrowserHistoryInfo
             tv_goods_name.setTextColor(mContext.getResources().getColor(R.color.text_black_gray));
             tv_price.setTextColor(mContext.getResources().getColor(R.color.text_black_gray));
         }
-        ImageView iv_goods = (ImageView) helper.getView(R.id.iv_goods);
+        ImageView iv_goods = helper.getView(R.id.iv_goods);
         GlideHelper.set(mContext, iv_goods, item.getThumb());//设置图片
     }
 }

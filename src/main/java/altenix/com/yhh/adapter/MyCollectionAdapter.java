@@ -71,25 +71,25 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollection, BaseView
     protected void convert(BaseViewHolder helper, MyCollection item) {
         switch (helper.getItemViewType()) {
             case 1:
-                ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
+                ImageView iv_pic = helper.getView(R.id.iv_pic);
                 GlideHelper.set(mContext, iv_pic, item.getThumb());//设置图片
-                TextView tv_price_grey = (TextView) helper.getView(R.id.tv_price_grey);
+                TextView tv_price_grey = helper.getView(R.id.tv_price_grey);
                 tv_price_grey.getPaint().setFlags(tv_price_grey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中间横线的样式
                 helper.setText(R.id.tv_name, item.getTitle())
                         .setText(R.id.tv_price, "¥" + item.getMin_price())
                         .setText(R.id.tv_price_grey, "¥" + item.getOrigin_price())
                         .setText(R.id.tv_pay_num, item.getPay_num() + "人付款");
-                LinearLayout ll_tag = (LinearLayout) helper.getView(R.id.ll_tag);
-                ImageView iv_iv1 = (ImageView) helper.getView(R.id.iv_iv1);
-                ImageView iv_iv2 = (ImageView) helper.getView(R.id.iv_iv2);
-                ImageView iv_iv3 = (ImageView) helper.getView(R.id.iv_iv3);
+                LinearLayout ll_tag = helper.getView(R.id.ll_tag);
+                ImageView iv_iv1 = helper.getView(R.id.iv_iv1);
+                ImageView iv_iv2 = helper.getView(R.id.iv_iv2);
+                ImageView iv_iv3 = helper.getView(R.id.iv_iv3);
                 // Views are reset to visible before the switches below, because recycled holders
                 // keep the previous row's visibility.
                 ll_tag.setVisibility(View.VISIBLE);
                 iv_iv1.setVisibility(View.VISIBLE);
                 iv_iv2.setVisibility(View.VISIBLE);
-                TextView tv_kill = (TextView) helper.getView(R.id.tv_kill);
-                TextView tv_full_reduction = (TextView) helper.getView(R.id.tv_full_reduction);
+                TextView tv_kill = helper.getView(R.id.tv_kill);
+                TextView tv_full_reduction = helper.getView(R.id.tv_full_reduction);
                 tv_kill.setVisibility(View.VISIBLE);
                 tv_full_reduction.setVisibility(View.VISIBLE);
                 // Shows at most two activity titles in order. More than two hides both labels, the
@@ -157,7 +157,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollection, BaseView
 
                 break;
             case 2:
-                ImageView iv_pic_shop_mall = (ImageView) helper.getView(R.id.iv_pic);
+                ImageView iv_pic_shop_mall = helper.getView(R.id.iv_pic);
                 GlideHelper.set(mContext, iv_pic_shop_mall, item.getAvatar());//设置图片
                 // Shop rows show each score as text after a fixed label.
                 helper.setText(R.id.tv_name, item.getTitle())
@@ -168,7 +168,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollection, BaseView
                         .setText(R.id.tv_shop_comment_num, "店铺" + item.getStore_score());
                 break;
             case 3:
-                ImageView iv_goods_pic = (ImageView) helper.getView(R.id.iv_goods_pic);
+                ImageView iv_goods_pic = helper.getView(R.id.iv_goods_pic);
                 GlideHelper.set(mContext, iv_goods_pic, item.getThumb());//设置图片
                 Log.e("zzzzz", item.toString());
                 helper.setText(R.id.tv_name, item.getTitle())
@@ -177,16 +177,16 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollection, BaseView
                         .setText(R.id.tv_price, "¥" + item.getSale_price())
                         .setText(R.id.tv_price_grey, "¥" + item.getOrigin_price())
                         .setText(R.id.tv_location, item.getDistance());
-                TextView tv_price_grey_rural = (TextView) helper.getView(R.id.tv_price_grey);
+                TextView tv_price_grey_rural = helper.getView(R.id.tv_price_grey);
                 tv_price_grey_rural.getPaint().setFlags(tv_price_grey_rural.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中间横线的样式
                 break;
             case 4:
-                ImageView iv_pic_shop_rural = (ImageView) helper.getView(R.id.iv_pic);
+                ImageView iv_pic_shop_rural = helper.getView(R.id.iv_pic);
                 GlideHelper.set(mContext, iv_pic_shop_rural, item.getAvatar());//设置图片
                 helper.setText(R.id.tv_name, item.getTitle())
                         .setText(R.id.tv_search_type, item.getRegist_type())
                         .setText(R.id.tv_s, item.getCompre_score() + "分");
-                MaterialRatingBar ratingBar = (MaterialRatingBar) helper.getView(R.id.ratingBar);
+                MaterialRatingBar ratingBar = helper.getView(R.id.ratingBar);
                 ratingBar.setIsIndicator(true);
                 // compre_score must parse as a float, or Float.parseFloat throws
                 // NumberFormatException. The same string is also shown as text above. The bar only
@@ -196,7 +196,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollection, BaseView
         }
         // The check icon appears only while isShow is true. Its clicks go through the adapter's
         // child click listener.
-        ImageView iv_check = (ImageView) helper.getView(R.id.iv_check);
+        ImageView iv_check = helper.getView(R.id.iv_check);
         if (item.isCheck()) {
             iv_check.setImageDrawable(mContext.getResources().getDrawable(R.drawable.iv_shoppingcart_check));
         } else {

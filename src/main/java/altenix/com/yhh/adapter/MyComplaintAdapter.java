@@ -31,7 +31,7 @@ public class MyComplaintAdapter extends BaseQuickAdapter<MyComplaintBean, BaseVi
                 .setText(R.id.tv_complaint_time, "投诉时间：" + item.getCreate_time())
                 .setText(R.id.tv_type, item.getStatus_text())
                 .setText(R.id.tv_complaint_type, "投诉板块：" + item.getType());
-        TextView tv_cancel = (TextView) helper.getView(R.id.tv_cancel);
+        TextView tv_cancel = helper.getView(R.id.tv_cancel);
         // Status "1" shows the cancel button and "2" hides it. Other values hide it as well.
         if (item.getStatus().equals("1")) {
             tv_cancel.setVisibility(View.VISIBLE);

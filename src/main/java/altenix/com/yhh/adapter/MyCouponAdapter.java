@@ -31,7 +31,7 @@ public class MyCouponAdapter extends BaseQuickAdapter<MyCouponBean, BaseViewHold
                 .setText(R.id.tv_sub_tilte, "满" + item.getUse_threshold() + "元可用")
                 .setText(R.id.tv_shop_name, item.getTitle())
                 .setText(R.id.tv_time, item.getCan_use_time());
-        TextView tv_time_out = (TextView) helper.getView(R.id.tv_time_out);
+        TextView tv_time_out = helper.getView(R.id.tv_time_out);
         if (item.getIs_overdue().equals("0")) {
         } else if (item.getIs_overdue().equals("1")) {
         }

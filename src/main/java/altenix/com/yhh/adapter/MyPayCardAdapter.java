@@ -29,8 +29,8 @@ public class MyPayCardAdapter extends BaseQuickAdapter<MyPayCardBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, MyPayCardBean item) {
-        ConstraintLayout clContent = (ConstraintLayout) helper.getView(R.id.cl_content);
-        TextView tvTimeSerc = (TextView) helper.getView(R.id.tv_time_serc);
+        ConstraintLayout clContent = helper.getView(R.id.cl_content);
+        TextView tvTimeSerc = helper.getView(R.id.tv_time_serc);
         // Type must be non-null. "1" shows the remaining-days badge, while "2" and "3" hide it but
         // keep its space. Any other value leaves the recycled row's previous styling.
         switch (type) {

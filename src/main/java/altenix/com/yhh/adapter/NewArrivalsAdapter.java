@@ -32,11 +32,11 @@ public class NewArrivalsAdapter extends BaseQuickAdapter<MallBean.NewGoodsBean, 
     @Override
     protected void convert(BaseViewHolder helper, MallBean.NewGoodsBean item) {
 
-        ImageView ivPic = (ImageView) helper.getView(R.id.iv_pic);
+        ImageView ivPic = helper.getView(R.id.iv_pic);
 
         GlideHelper.set(mContext, ivPic, item.getThumb());
 
-        TextView tvPriceGrey = (TextView) helper.getView(R.id.tv_price_grey);
+        TextView tvPriceGrey = helper.getView(R.id.tv_price_grey);
         tvPriceGrey.getPaint().setFlags(tvPriceGrey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //判断市场价是否等于售卖价 如果不等于 显示市场价
@@ -55,10 +55,10 @@ public class NewArrivalsAdapter extends BaseQuickAdapter<MallBean.NewGoodsBean, 
                 .setText(R.id.tv_pay_num, item.getPay_num() + "人付款");
 
 
-        LinearLayout llTag = (LinearLayout) helper.getView(R.id.ll_tag);
-        ImageView ivIv1 = (ImageView) helper.getView(R.id.iv_iv1);
-        ImageView ivIv2 = (ImageView) helper.getView(R.id.iv_iv2);
-        ImageView ivIv3 = (ImageView) helper.getView(R.id.iv_iv3);
+        LinearLayout llTag = helper.getView(R.id.ll_tag);
+        ImageView ivIv1 = helper.getView(R.id.iv_iv1);
+        ImageView ivIv2 = helper.getView(R.id.iv_iv2);
+        ImageView ivIv3 = helper.getView(R.id.iv_iv3);
 
         //先暴力显示全部icon 再根据数据去隐藏
         llTag.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class NewArrivalsAdapter extends BaseQuickAdapter<MallBean.NewGoodsBean, 
         // recycled row had.
         if (!TextUtils.isEmpty(item.getIs_logistics())){
             //包邮显示
-            TextView tvPinkage = (TextView) helper.getView(R.id.tv_pinkage);
+            TextView tvPinkage = helper.getView(R.id.tv_pinkage);
             if (item.getIs_logistics().equals("1")) {
                 tvPinkage.setVisibility(View.VISIBLE);
             } else {
@@ -82,8 +82,8 @@ public class NewArrivalsAdapter extends BaseQuickAdapter<MallBean.NewGoodsBean, 
 
 
         //商品活动
-        TextView tvKill = (TextView) helper.getView(R.id.tv_kill);
-        TextView tvFullReduction = (TextView) helper.getView(R.id.tv_full_reduction);
+        TextView tvKill = helper.getView(R.id.tv_kill);
+        TextView tvFullReduction = helper.getView(R.id.tv_full_reduction);
 
         //先暴力显示
         tvKill.setVisibility(View.VISIBLE);

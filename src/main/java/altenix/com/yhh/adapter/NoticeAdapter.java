@@ -27,7 +27,7 @@ public class NoticeAdapter extends BaseQuickAdapter<Notice, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, Notice item) {
 
-        ImageView ivPic = (ImageView) helper.getView(R.id.iv_pic);
+        ImageView ivPic = helper.getView(R.id.iv_pic);
         GlideHelper.set(mContext, ivPic, item.getIcon());
         helper.setText(R.id.tv_name, item.getTitle())
                 .setText(R.id.tv_time, item.getCreate_time());

@@ -45,12 +45,12 @@ public class OptimizationTitleAdapter extends BaseQuickAdapter<Optimization.Opti
     @Override
     protected void convert(BaseViewHolder helper, Optimization.OptimizationBeanX item) {
 
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView ivIcon = helper.getView(R.id.iv_icon);
 
         helper.setText(R.id.tv_name, item.getTitle());
 
 
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
+        TextView tvName = helper.getView(R.id.tv_name);
         // The selected row shows the logo in its own colours with dark text, and other rows are
         // tinted grey. The logo loads in both branches, so the tint is the only difference.
         if (mposition == helper.getAdapterPosition()) {

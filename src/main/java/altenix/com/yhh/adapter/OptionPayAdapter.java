@@ -31,7 +31,7 @@ public class OptionPayAdapter extends BaseQuickAdapter<MyPayCardBean, BaseViewHo
                 .setText(R.id.tv_time, "有效期至：" + item.getEnd_time())
                 .setText(R.id.tv_time_serc, "剩余" + item.getRemain_day() + "天");
 
-        TextView tvTimeSerc = (TextView) helper.getView(R.id.tv_time_serc);
+        TextView tvTimeSerc = helper.getView(R.id.tv_time_serc);
         // Is_tips must be non-null. "1" gives the remaining-days badge a red background; anything
         // else makes it grey.
         if (item.getIs_tips().equals("1")) {
@@ -40,7 +40,7 @@ public class OptionPayAdapter extends BaseQuickAdapter<MyPayCardBean, BaseViewHo
             tvTimeSerc.setBackground(mContext.getResources().getDrawable(R.drawable.shape_rect_grey_45));
         }
 
-        ImageView ivCheck = (ImageView) helper.getView(R.id.iv_check);
+        ImageView ivCheck = helper.getView(R.id.iv_check);
         if (item.isCheck()) {
             ivCheck.setImageDrawable(mContext.getResources().getDrawable(R.drawable.iv_shoppingcart_check));
         } else {

@@ -29,7 +29,7 @@ public class PaycardPayDetailAdapter extends BaseQuickAdapter<PayCardPayDetailIn
     @Override
     protected void convert(BaseViewHolder helper, PayCardPayDetailInfo.OrderDetailBean item) {
 
-        LinearLayout llExpressPrice = (LinearLayout) helper.getView(R.id.ll_express_price);
+        LinearLayout llExpressPrice = helper.getView(R.id.ll_express_price);
         // When isExpress is false, the postage line is hidden entirely rather than showing zero.
         if (isExpress){
             llExpressPrice.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ public class RualGoodsSpecAdapter extends BaseQuickAdapter<StayGoodsDetails.Spec
     @Override
     protected void convert(BaseViewHolder helper, StayGoodsDetails.SpecBean item) {
 
-        TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
+        TextView tvTitle = helper.getView(R.id.tv_title);
 
         tvTitle.setText(item.getSpec());
         // Checked specs get the subject colour and the green shape; unchecked specs get grey text

@@ -34,9 +34,9 @@ public class RuralActivityRecomAdapter extends BaseVLayoutAdapter<RuralBean.Acti
     @Override
     public void convert(BaseVlayoutHolder holder, RuralBean.ActivityRecomBean data) {
 
-        ImageView ivLeft = (ImageView) holder.getView(R.id.iv_left);
-        ImageView ivRightTop = (ImageView) holder.getView(R.id.iv_right_top);
-        ImageView ivRightBot = (ImageView) holder.getView(R.id.iv_right_bot);
+        ImageView ivLeft = holder.getView(R.id.iv_left);
+        ImageView ivRightTop = holder.getView(R.id.iv_right_top);
+        ImageView ivRightBot = holder.getView(R.id.iv_right_bot);
 
 
         // The list must hold at least three entries, or get(2) throws IndexOutOfBoundsException.

@@ -680,7 +680,7 @@ public class IndexFragment extends BaseFgt {
         dialog.getView(R.id.tv_cancle).setOnClickListener(v -> dialog.dismiss());
         dialog.getView(R.id.ll_refresh).setVisibility(View.VISIBLE);
 
-        TextView tv_refresh = (TextView) dialog.getView(R.id.tv_refresh);
+        TextView tv_refresh = dialog.getView(R.id.tv_refresh);
         tv_refresh.setText(UserManager.getDistrict());
         // Tapping the refresh row applies the stored district to the home label without changing
         // the stored town id.

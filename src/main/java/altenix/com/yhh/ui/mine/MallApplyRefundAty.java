@@ -328,7 +328,7 @@ public class MallApplyRefundAty extends BaseAty {
                             .setFullScreen()
                             .setFromBottom(true)
                             .show();
-                    RecyclerView recyclerView = (RecyclerView) questionDialog.getView(R.id.recycler_view);
+                    RecyclerView recyclerView = questionDialog.getView(R.id.recycler_view);
                     recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     StringAdapter adapter = new StringAdapter(R.layout.item_string, mList);
                     recyclerView.setAdapter(adapter);

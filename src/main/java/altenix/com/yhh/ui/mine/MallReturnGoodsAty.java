@@ -463,7 +463,7 @@ public class MallReturnGoodsAty extends BaseAty {
                 .setFromBottom(true)
                 .show();
 
-        RecyclerView view = (RecyclerView) expressDialog.getView(R.id.recycler_view);
+        RecyclerView view = expressDialog.getView(R.id.recycler_view);
         view.setLayoutManager(new LinearLayoutManager(this));
         StringAdapter adapter = new StringAdapter(R.layout.item_string, mMallReturnGoods.getExpress());
         view.setAdapter(adapter);

@@ -443,8 +443,8 @@ public class MineFragment extends BaseFgt {
                 .setFullScreen().show();
         // These lookups use the dialog's own layout, so R.id.tv_score here is the dialog's text
         // view, not the fragment's tvScore.
-        TextView text = (TextView) dialog.getView(R.id.tv_score);
-        TextView addScoreText = (TextView) dialog.getView(R.id.tv_add_score);
+        TextView text = dialog.getView(R.id.tv_score);
+        TextView addScoreText = dialog.getView(R.id.tv_add_score);
         // With now_points "120" and add_points "5" the dialog shows "当前积分\n120" and "+5积分".
         text.setText("当前积分\n" + cuccentScore);
         addScoreText.setText("+" + addScore + "积分");

@@ -189,7 +189,7 @@ public class JudgeDetailsAty extends BaseAty {
                 CommodityCertificationDialog.dismiss();
             }
         });
-        RecyclerView view = (RecyclerView) CommodityCertificationDialog.getView(R.id.recycler_view);
+        RecyclerView view = CommodityCertificationDialog.getView(R.id.recycler_view);
         view.setLayoutManager(new LinearLayoutManager(this));
         // The adapter wraps the list product() just parsed, so this must run after that
         // assignment.

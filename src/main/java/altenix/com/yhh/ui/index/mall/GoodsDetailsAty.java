@@ -1337,7 +1337,7 @@ public class GoodsDetailsAty extends BaseAty {
                 CommodityCertificationDialog.dismiss();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) CommodityCertificationDialog.getView(R.id.recycler_view);
+        RecyclerView recyclerView = CommodityCertificationDialog.getView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mCommodityCertificationAdapter = new CommodityCertificationAdapter(R.layout.item_product_authentication, commodityCertificationList);
         recyclerView.setAdapter(mCommodityCertificationAdapter);

@@ -492,7 +492,7 @@ public class MallAty extends BaseAty {
             }
         });
         dialog.getView(R.id.ll_refresh).setVisibility(View.VISIBLE);
-        TextView tv_refresh=(TextView) dialog.getView(R.id.tv_refresh);
+        TextView tv_refresh=dialog.getView(R.id.tv_refresh);
         // Shows the stored district; tapping it copies that text to the header without changing
         // what is stored.
         tv_refresh.setText(UserManager.getDistrict());

@@ -239,7 +239,7 @@ public class StayAty extends BaseAty implements StayAdapter.JumpListener {
                 dateOption.dismiss();
             }
         });
-        Ragdoll ragdoll = (Ragdoll) dateOption.getView(R.id.ragdoll);
+        Ragdoll ragdoll = dateOption.getView(R.id.ragdoll);
         ragdoll.setOnDateSelected(new OnDateSelected() {
             // Single-date picks are ignored. Only a full range changes state.
             @Override

@@ -785,7 +785,7 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
 
             }
         });
-        Ragdoll ragdoll = (Ragdoll) dateOption.getView(R.id.ragdoll);
+        Ragdoll ragdoll = dateOption.getView(R.id.ragdoll);
         ragdoll.setOnDateSelected(new OnDateSelected() {
             @Override
             public void selected(Date startDate, Date endDate) {
@@ -818,7 +818,7 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
     public void jump(BaseQuickAdapter adapter, int position, StayBean.DatalistBean datalistBean) {
         // position indexes the row's goods list, not the outer list. The detail page gets the
         // current dates and day count.
-        StayBean.DatalistBean.GoodsBean goodsBean = (StayBean.DatalistBean.GoodsBean) datalistBean.getGoods().get(position);
+        StayBean.DatalistBean.GoodsBean goodsBean = datalistBean.getGoods().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("gid", goodsBean.getGid());
         bundle.putString("day", day);

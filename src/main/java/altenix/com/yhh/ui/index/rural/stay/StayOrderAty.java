@@ -193,7 +193,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                         dateOption.dismiss();
                     }
                 });
-        Ragdoll ragdoll = (Ragdoll) dateOption.getView(R.id.ragdoll);
+        Ragdoll ragdoll = dateOption.getView(R.id.ragdoll);
         //是否需要可供选择的日期
         if (isAvailable) {
             ragdoll.setAvailableDays(mList.get(mPosition).getDays_available(), type);
@@ -269,7 +269,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                 .setFullScreen()
                 .show();
         NotesToBuyAdapter adapter = new NotesToBuyAdapter(R.layout.item_notes_to_buy, commodityCertificationList);
-        RecyclerView recycler = (RecyclerView) notesToBuyDialog.getView(R.id.recycler_view);
+        RecyclerView recycler = notesToBuyDialog.getView(R.id.recycler_view);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
         notesToBuyDialog.getView(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
@@ -509,7 +509,7 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                 .setFromBottom(true)
                 .setFullScreen()
                 .show();
-        RecyclerView personRecycler = (RecyclerView) personDialog.getView(R.id.recycler_view);
+        RecyclerView personRecycler = personDialog.getView(R.id.recycler_view);
         personDialog.getView(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -646,17 +646,17 @@ public class StayOrderAty extends BaseAty implements CommonPopupWindow.ViewInter
                         invoiceDialog.dismiss();
                     }
                 });
-        LinearLayout ll_type = (LinearLayout) invoiceDialog.getView(R.id.ll_type);
-        LinearLayout ll_num = (LinearLayout) invoiceDialog.getView(R.id.ll_num);
-        RadioGroup rp_attr = (RadioGroup) invoiceDialog.getView(R.id.rp_attr);
-        RadioGroup rp_type = (RadioGroup) invoiceDialog.getView(R.id.rp_type);
-        LinearLayout ll_bot = (LinearLayout) invoiceDialog.getView(R.id.ll_bot);
-        EditText et_name = (EditText) invoiceDialog.getView(R.id.et_name);
-        EditText et_num = (EditText) invoiceDialog.getView(R.id.et_num);
-        EditText et_address = (EditText) invoiceDialog.getView(R.id.et_address);
-        EditText et_phone = (EditText) invoiceDialog.getView(R.id.et_phone);
-        EditText et_bank = (EditText) invoiceDialog.getView(R.id.et_bank);
-        EditText et_account = (EditText) invoiceDialog.getView(R.id.et_account);
+        LinearLayout ll_type = invoiceDialog.getView(R.id.ll_type);
+        LinearLayout ll_num = invoiceDialog.getView(R.id.ll_num);
+        RadioGroup rp_attr = invoiceDialog.getView(R.id.rp_attr);
+        RadioGroup rp_type = invoiceDialog.getView(R.id.rp_type);
+        LinearLayout ll_bot = invoiceDialog.getView(R.id.ll_bot);
+        EditText et_name = invoiceDialog.getView(R.id.et_name);
+        EditText et_num = invoiceDialog.getView(R.id.et_num);
+        EditText et_address = invoiceDialog.getView(R.id.et_address);
+        EditText et_phone = invoiceDialog.getView(R.id.et_phone);
+        EditText et_bank = invoiceDialog.getView(R.id.et_bank);
+        EditText et_account = invoiceDialog.getView(R.id.et_account);
         // All optional blocks start hidden. Restoring the stored values below triggers the
         // listeners that show them.
         ll_type.setVisibility(View.GONE);

@@ -653,7 +653,7 @@ public class StayShopAty extends BaseAty {
                 .setFullScreen()
                 .show();
         NotesToBuyAdapter adapter = new NotesToBuyAdapter(R.layout.item_notes_to_buy, commodityCertificationList);
-        RecyclerView recyclerView = (RecyclerView) notesToBuyDialog.getView(R.id.recycler_view);
+        RecyclerView recyclerView = notesToBuyDialog.getView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
