@@ -2,6 +2,8 @@ package altenix.com.yhh.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +97,21 @@ public class MallReturnGoodsAtyTest {
         Backend.await(() -> Backend.shows(refused.getWindow().getDecorView(), "商家已拒绝"));
         assertTrue(Backend.shows(refused.getWindow().getDecorView(), "商品已影响二次销售，不予受理"));
         assertTrue(Backend.shows(refused.getWindow().getDecorView(), "换货信息"));
+    }
+
+    /** Another user's request is refused; its call, courier and waybill entries then do nothing. */
+    @Test
+    public void aRequestRefusedByTheServerShowsTheRefusalAndItsEntriesDoNothing() throws Exception {
+        Backend.start();
+        Backend.logIn("13800011807");
+        MallReturnGoodsAty screen = OrderScreens.open(MallReturnGoodsAty.class, "relate_id", "1");
+        Backend.await(() -> "售后单不存在".equals(Backend.popupText()));
+        Dialog before = ShadowDialog.getLatestDialog();
+        Backend.click(screen.findViewById(R.id.rl_call));
+        Backend.click(screen.findViewById(R.id.tv_option_express));
+        Backend.click(screen.findViewById(R.id.ll_express_info));
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     private static MallRefundAfterSaleAty open() throws Exception {
