@@ -2,6 +2,7 @@ package altenix.com.yhh.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,20 @@ public class RuralOrderDetailsAtyTest {
         assertTrue(Backend.shows(root, "x2"));
         assertFalse(screen.findViewById(R.id.tv_right).isShown());
         assertFalse(screen.findViewById(R.id.ll_code_nums).isShown());
+    }
+
+    /** Another user's order is refused: the refusal and the error page show, and taps on the order do nothing. */
+    @Test
+    public void anotherUsersOrderShowsTheRefusalAndTheErrorPage() throws Exception {
+        RuralOrderDetailsAty screen = open("5");
+        View root = screen.getWindow().getDecorView();
+        Backend.await(() -> "订单不存在".equals(Backend.popupText()));
+        Backend.click(screen.findViewById(R.id.cl_shop));
+        Backend.click(screen.findViewById(R.id.cl_goods_info));
+        Backend.click(screen.findViewById(R.id.tv_right));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(Backend.shows(root, "网络错误，点击重试"));
+        assertFalse(screen.findViewById(R.id.cl_shop).isShown());
     }
 
     private static RuralOrderDetailsAty open(String oid) throws Exception {
