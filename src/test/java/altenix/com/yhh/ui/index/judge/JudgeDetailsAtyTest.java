@@ -1,10 +1,13 @@
 package altenix.com.yhh.ui.index.judge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import altenix.com.yhh.Backend;
@@ -141,5 +145,24 @@ public class JudgeDetailsAtyTest {
         Intent shop = shadowOf(detail).getNextStartedActivity();
         assertEquals(ShopAty.class.getName(), shop.getComponent().getClassName());
         assertEquals("1", shop.getStringExtra("sid"));
+    }
+
+    /** With Baidu Map installed, its entry opens the activity's place there. */
+    @Test
+    public void anInstalledBaiduMapOpensThePlace() throws Exception {
+        ComponentName map = new ComponentName("com.baidu.BaiduMap", "com.baidu.BaiduMap.MapActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("baidumap");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(map);
+        packages.addIntentFilterForActivity(map, filter);
+        JudgeDetailsAty detail = open("1");
+        Backend.click(detail.findViewById(R.id.tv_go_to));
+        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_baidu_map));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", next.getPackage());
+        assertTrue(next.getDataString().startsWith("baidumap://map/marker?location="));
     }
 }
