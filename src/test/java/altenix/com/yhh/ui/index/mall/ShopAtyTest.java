@@ -1,8 +1,11 @@
 package altenix.com.yhh.ui.index.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import altenix.com.yhh.Backend;
@@ -115,5 +119,21 @@ public class ShopAtyTest {
         Backend.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, collectors(open("1")));
         assertEquals(View.VISIBLE, icon.getVisibility());
+    }
+
+    /** A shop the server no longer knows: the refusal shows, and collect, the QR code and the service do nothing. */
+    @Test
+    public void anUnknownShopShowsTheRefusalAndItsButtonsDoNothing() throws Exception {
+        Backend.logIn("13800011403");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopAty.class).putExtra("sid", "99");
+        ShopAty shop = Robolectric.buildActivity(ShopAty.class, intent).setup().get();
+        Backend.await(() -> "店铺不存在".equals(Backend.popupText()));
+        assertTrue(shop.findViewById(R.id.iv_collection).isShown());
+        Dialog before = ShadowDialog.getLatestDialog();
+        Backend.click(shop.findViewById(R.id.iv_collection));
+        Backend.click(shop.findViewById(R.id.iv_qrcode));
+        Backend.click(shop.findViewById(R.id.tv_service));
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertEquals("店铺不存在", Backend.popupText());
     }
 }
