@@ -155,6 +155,13 @@ public class GoodsDetailsAtyTest {
     }
 
     @Test
+    public void aPriceWithOneDecimalDigitIsShownWhole() throws Exception {
+        // 桂花米酒 (川西米酒坊) has no specs: a single price, "128.5"
+        GoodsDetailsAty details = open("16");
+        assertEquals("¥128.5", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
     public void anUnknownGoodsClosesThePage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsAty.class).putExtra("gid", "999");
         GoodsDetailsAty details = Robolectric.buildActivity(GoodsDetailsAty.class, intent).setup().get();
