@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -62,6 +63,19 @@ public class MainActivityTest {
         assertEquals(2, bar.getCurrentSelectedPosition());
         assertTrue(shown(main, ShoppingFragment.class));
         assertFalse(shown(main, altenix.com.yhh.ui.index.IndexFragment.class));
+    }
+
+    @Test
+    public void aMandatoryUpdateOffersNoCancel() throws Exception {
+        // the seeded update is a must (is_must "1")
+        Backend.start();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("altenix.com.yhh");
+        Robolectric.buildActivity(MainActivity.class, launch).setup();
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertFalse(shadowOf(update).isCancelable());
+        assertEquals(View.GONE, update.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
     }
 
     static boolean shown(MainActivity main, Class<?> type) {
