@@ -24,6 +24,7 @@ import java.util.List;
 
 import altenix.com.inory.net.RestClient;
 import altenix.com.inory.ui.utils.AppJsonUtil;
+import altenix.com.yhh.MainActivity;
 import altenix.com.yhh.R;
 import altenix.com.yhh.adapter.MallShoppingCartAdapter;
 import altenix.com.yhh.app.BaseFgt;
@@ -234,9 +235,9 @@ public class MallShoppingCartFragment extends BaseFgt {
                     showSuccessToast(AppJsonUtil.getResultInfo(result).getMessage());
                     getData();
 
-                    ObservableManager.getInstance().notify("badgeItem", Boolean.valueOf(true));
-                    ObservableManager.getInstance().notify("shoppingFragment", Boolean.valueOf(true));
-                    ObservableManager.getInstance().notify("shoppingCart", Boolean.valueOf(true));
+                    ObservableManager.getInstance().notify(MainActivity.FUNCTION_WITH_PARAM_AND_RESULT, Boolean.valueOf(true));
+                    ObservableManager.getInstance().notify(ShoppingFragment.FUNCTION_WITH_PARAM_AND_RESULT, Boolean.valueOf(true));
+                    ObservableManager.getInstance().notify(ShoppingCartAty.FUNCTION_WITH_PARAM_AND_RESULT, Boolean.valueOf(true));
                 })
                 .error(error -> showErrorPage())
                 .failed(f -> {
