@@ -75,27 +75,27 @@ public class RagdollAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 // relies on. Any property a branch leaves unset keeps the value from the item
                 // previously bound to that holder.
                 switch (bean.itemState) {
-                    case 1:
+                    case DateBean.ITEM_STATE_BEGIN_DATE:
                         tvData.setVisibility(View.VISIBLE);
                         tvData.setText("入住");
                         tvData.setTextColor(Color.parseColor("#48C158"));
                         tvDay.setTextColor(Color.parseColor("#ffffff"));
                         tvDay.setBackgroundColor(Color.parseColor("#48C158"));
                         break;
-                    case 2:
+                    case DateBean.ITEM_STATE_END_DATE:
                         tvData.setVisibility(View.VISIBLE);
                         tvData.setText("离开");
                         tvData.setTextColor(Color.parseColor("#48C158"));
                         tvDay.setTextColor(Color.parseColor("#ffffff"));
                         tvDay.setBackgroundColor(Color.parseColor("#48C158"));
                         break;
-                    case 3:
+                    case DateBean.ITEM_STATE_SELECTED:
                         tvData.setVisibility(View.INVISIBLE);
 
                         tvDay.setTextColor(Color.parseColor("#ffffff"));
                         tvDay.setBackgroundColor(Color.parseColor("#c6f3cc"));
                         break;
-                    case 4:
+                    case DateBean.ITEM_STATE_NORMAL:
 
                         // In price mode the loop stops at the first entry whose day equals s.
                         // Entries before it apply grey styling, and the match then overrides the
@@ -130,12 +130,12 @@ public class RagdollAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             tvData.setVisibility(View.INVISIBLE);
                         }
                         break;
-                    case 5:
+                    case DateBean.ITEM_STATE_GREY:
                         tvData.setVisibility(View.INVISIBLE);
                         tvDay.setTextColor(Color.parseColor("#bab5b8"));
                         tvDay.setBackgroundColor(Color.parseColor("#ffffff"));
                         break;
-                    case 6:
+                    case DateBean.EMPTY:
                         tvData.setVisibility(View.INVISIBLE);
 
                         tvDay.setTextColor(Color.parseColor("#ffffff"));
