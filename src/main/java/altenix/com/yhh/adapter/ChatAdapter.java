@@ -20,8 +20,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
         setMultiTypeDelegate(new MultiTypeDelegate<ChatBean>() {
             @Override
             protected int getItemType(ChatBean entity) {
-                int type = Integer.valueOf(entity.getType());
-                return type;
+                return Integer.valueOf(entity.getType());
             }
         });
         getMultiTypeDelegate().registerItemType(1, R.layout.item_chat_left)

@@ -19,8 +19,7 @@ public class UserManager extends BaseUserManger {
         // null.
         String info = (String) new SPUtils("userConfig")
                 .get("userinfo", "{}");
-        UserInfo userInfo = JSON.parseObject(info, UserInfo.class);
-        return userInfo;
+        return JSON.parseObject(info, UserInfo.class);
     }
 
     public static void setUserInfo(UserInfo info) {
@@ -44,8 +43,7 @@ public class UserManager extends BaseUserManger {
         // A missing entry parses "[]" and yields an empty list.
         String cardId = (String) new SPUtils("userConfig")
                 .get("cardIdList", "[]");
-        List<String> stringList = JSON.parseArray(cardId,String.class);
-        return stringList;
+        return JSON.parseArray(cardId,String.class);
     }
 
     public static void setCardIdList(List<String> list) {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.VirtualLayoutManager;
 
 import java.util.List;
 
@@ -21,7 +20,6 @@ public abstract class BaseVLayoutAdapter<T> extends DelegateAdapter.Adapter<Base
     private LayoutInflater inflater;
     private int mLayoutId;
     private List<T> list;
-    private BaseVlayoutHolder holder;
 
     public BaseVLayoutAdapter(Context mContext, LayoutHelper layoutHelper, int mLayoutId, List<T> list) {
         this.mContext = mContext;
@@ -30,10 +28,6 @@ public abstract class BaseVLayoutAdapter<T> extends DelegateAdapter.Adapter<Base
         this.mLayoutId = mLayoutId;
         // Stored by reference, so the caller's changes to this list change counts and bound items.
         this.list = list;
-        new VirtualLayoutManager.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-        );
     }
 
     @Override
@@ -51,8 +45,7 @@ public abstract class BaseVLayoutAdapter<T> extends DelegateAdapter.Adapter<Base
     public BaseVlayoutHolder onCreateViewHolder(ViewGroup parent, int viewType) {
          // attachToRoot false applies the parent's layout params but leaves attaching to the
          // RecyclerView.
-         holder = BaseVlayoutHolder.createViewHolder(mContext, inflater.inflate(mLayoutId, parent, false));
-        return holder;
+        return BaseVlayoutHolder.createViewHolder(mContext, inflater.inflate(mLayoutId, parent, false));
     }
 
     @Override
