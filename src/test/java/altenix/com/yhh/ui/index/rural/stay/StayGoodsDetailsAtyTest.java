@@ -6,7 +6,9 @@ import static altenix.com.yhh.ui.index.rural.RuralViews.layout;
 import static altenix.com.yhh.ui.index.rural.RuralViews.row;
 import static altenix.com.yhh.ui.index.rural.RuralViews.tapDays;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -101,6 +103,35 @@ public class StayGoodsDetailsAtyTest {
             return find(root, "永川湖畔农庄") != null;
         });
         assertNotNull(find(root, "湖畔农家小院"));
+    }
+
+    @Test
+    public void reopenedSpecSheetShowsCheckedOnlyTheSpecThatGoesToTheCart() throws Exception {
+        Backend.start();
+        Backend.logIn("13800011607");
+        StayGoodsDetailsAty bacon = open("6", "城口老腊肉");
+        Backend.click(bacon.findViewById(R.id.tv_get_shopping_cart));
+        layout(dialog().getWindow().getDecorView());
+        Backend.click(row(find(dialog().getWindow().getDecorView(), "1000g 礼盒")));
+        Backend.click(dialog().findViewById(R.id.iv_close));
+
+        Backend.click(bacon.findViewById(R.id.tv_get_shopping_cart));
+        View sheet = dialog().getWindow().getDecorView();
+        layout(sheet);
+        int checked = bacon.getResources().getColor(R.color.subjectColor);
+        assertEquals(checked, find(sheet, "500g 真空装").getCurrentTextColor());
+        assertNotEquals("1000g 礼盒 shown checked", checked, find(sheet, "1000g 礼盒").getCurrentTextColor());
+        Backend.click(dialog().findViewById(R.id.tv_get_shopping_cart));
+
+        Intent cart = new Intent(RuntimeEnvironment.getApplication(), ShoppingCartAty.class).putExtra("type", "2");
+        ShoppingCartAty carts = Robolectric.buildActivity(ShoppingCartAty.class, cart).setup().get();
+        View root = carts.getWindow().getDecorView();
+        Backend.await(() -> {
+            layout(carts);
+            return find(root, "城口老腊肉") != null;
+        });
+        assertNotNull(find(root, "规格：500g 真空装"));
+        assertNull(find(root, "规格：1000g 礼盒"));
     }
 
     @Test
