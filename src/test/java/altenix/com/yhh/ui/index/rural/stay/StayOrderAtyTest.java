@@ -15,6 +15,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 
+import altenix.com.inory.net.RestClient;
 import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 import altenix.com.yhh.bean.PayParam;
@@ -84,6 +88,40 @@ public class StayOrderAtyTest {
         layout(sheet);
         Backend.click(row(find(sheet, "1000g 礼盒")));
         assertEquals("库存：6", ((TextView) dialog().findViewById(R.id.tv_stock)).getText().toString());
+    }
+
+    @Test
+    public void invoiceSwitchedBackToPersonalIsSentWithoutTheCompanyFields() throws Exception {
+        Backend.start();
+        Backend.logIn("13800011608");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StayOrderAty.class).putExtra("type", "1")
+                .putExtra("gid", "6").putExtra("spec_id", "3").putExtra("num", "1")
+                .putExtra("in_time", "").putExtra("out_time", "").putExtra("booking_date", "");
+        StayOrderAty aty = Robolectric.buildActivity(StayOrderAty.class, intent).setup().get();
+        Backend.await(() -> "¥98.00".equals(count(aty)));
+        layout(aty);
+        Backend.click(aty.findViewById(R.id.tv_invoice_desc));
+        dialog().findViewById(R.id.rb_attr_right).performClick();
+        dialog().findViewById(R.id.rb_type_right).performClick();
+        int[] fields = {R.id.et_num, R.id.et_address, R.id.et_phone, R.id.et_bank, R.id.et_account};
+        for (int field : fields) {
+            ((EditText) dialog().findViewById(field)).setText("9150");
+        }
+        dialog().findViewById(R.id.rb_attr_left).performClick();
+        ((EditText) dialog().findViewById(R.id.et_name)).setText("王乡游");
+        Backend.click(dialog().findViewById(R.id.tv_confrim));
+        Backend.click(aty.findViewById(R.id.tv_submit));
+        Backend.await(() -> shadowOf(aty).peekNextStartedActivity() != null);
+
+        String[] orders = new String[1];
+        RestClient.Builder().context(aty).url("home/country/orderList").success(s -> orders[0] = s).build().post();
+        Backend.await(() -> orders[0] != null);
+        JSONObject invoice = JSON.parseObject(orders[0]).getJSONArray("data").getJSONObject(0).getJSONObject("invoice_info");
+        assertEquals("王乡游", invoice.getString("invoice_title"));
+        assertEquals("1", invoice.getString("invoice_attr"));
+        for (String company : new String[]{"taxpayer_idnum", "bank_name", "bank_account", "regist_address", "regist_number", "invoice_type"}) {
+            assertEquals(company, "", invoice.getString(company));
+        }
     }
 
     @Test
