@@ -128,4 +128,37 @@ public class AddComplaintAtyTest {
         Backend.await(() -> ((android.view.ViewGroup) shown.findViewById(R.id.ll_pic)).getChildCount() == 1);
         assertEquals("橙子坏了三个", text(shown.findViewById(R.id.tv_content)));
     }
+
+    @Test
+    public void aReasonPickedAndCancelledLeavesTheConfirmedOneFiled() throws Exception {
+        Backend.start();
+        Backend.logIn("13800011301");
+        AddComplaintAty add = Robolectric.buildActivity(AddComplaintAty.class).setup().get();
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Backend.click(add.findViewById(R.id.tv_rural));
+        Backend.click(add.findViewById(R.id.ll_complaint_type));
+        WheelPicker reasons = popup().getContentView().findViewById(R.id.wheel_reason);
+        ((ListView) reasons.getChildAt(0)).performItemClick(null, 1, 1);
+        Backend.click(popup().getContentView().findViewById(R.id.tv_confirm));
+        Backend.click(add.findViewById(R.id.ll_complaint_type));
+        reasons = popup().getContentView().findViewById(R.id.wheel_reason);
+        ((ListView) reasons.getChildAt(0)).performItemClick(null, 2, 2);
+        Backend.click(popup().getContentView().findViewById(R.id.tv_cancel));
+        assertEquals("商家拒绝接待", text(add.findViewById(R.id.tv_complaint_type)));
+
+        Backend.click(add.findViewById(R.id.ll_complaint_goods));
+        Backend.click(laidOut(popup().getContentView().findViewById(R.id.recycler_goods)).getChildAt(0));
+        Backend.click(popup().getContentView().findViewById(R.id.tv_confirm));
+        ((EditText) add.findViewById(R.id.et_complaint_content)).setText("到店无人接待");
+        Backend.click(add.findViewById(R.id.tv_submit_complaint));
+        Backend.await(add::isFinishing);
+
+        // the rural complaints list the confirmed reason
+        MyComplaintAty list = Robolectric.buildActivity(MyComplaintAty.class).setup().get();
+        ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView[] rows = new RecyclerView[1];
+        Backend.await(() -> (rows[0] = list.getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.recycler_view)) != null && Backend.rows(rows[0]) == 1);
+        assertEquals("商家拒绝接待", text(laidOut(rows[0]).getChildAt(0).findViewById(R.id.tv_title)));
+    }
 }
