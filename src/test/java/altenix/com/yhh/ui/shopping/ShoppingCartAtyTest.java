@@ -139,10 +139,11 @@ public class ShoppingCartAtyTest {
     public void refusesPastTheStockNothingCheckedAndBelowTheMinimumAtCheckout() throws Exception {
         View page = openMallCart("13800011507", "高粱白酒 500ml");
 
-        // 12 of 12 in stock: one more is refused, and the cart keeps 12
+        // 12 of 12 in stock: one more is refused, the stepper shows 12 again and the cart keeps 12
         View tea = row(page, "峨眉雪芽 150g");
         Backend.click(stepper(tea, 2));
         Backend.await(() -> "库存不足，最多可购买12件".equals(Backend.popupText()));
+        assertEquals("12", ((SelectNumberBtn) row(page, "峨眉雪芽 150g").findViewById(R.id.number_btn)).getNum());
         View again = openMallCart("13800011507", "高粱白酒 500ml");
         assertEquals("12", ((SelectNumberBtn) row(again, "峨眉雪芽 150g").findViewById(R.id.number_btn)).getNum());
 
