@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 public class SuperTextView extends TextView {
     private Paint  mPaint;
     private int mHeight;
-    private int mWeight;
+    private int mWidth;
 
     public SuperTextView(Context context) {
         super(context);
@@ -47,7 +47,7 @@ public class SuperTextView extends TextView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         //获取textview的宽高
         mHeight = getMeasuredHeight();
-        mWeight = getMeasuredWidth();
+        mWidth = getMeasuredWidth();
 
     }
 
@@ -55,7 +55,7 @@ public class SuperTextView extends TextView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         //画个圆角矩形
-        canvas.drawRoundRect(new RectF(0, 0, mWeight * 1.0f, mHeight * 1.0f), 15, 15, mPaint);
+        canvas.drawRoundRect(new RectF(0, 0, mWidth * 1.0f, mHeight * 1.0f), 15, 15, mPaint);
     }
 
 }

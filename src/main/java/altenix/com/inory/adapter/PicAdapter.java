@@ -37,7 +37,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
         if (position < mData.size()) {
-            Glide.with(mContext).load(mData.get(position)).into(viewHolder.pivView);
+            Glide.with(mContext).load(mData.get(position)).into(viewHolder.picView);
             viewHolder.delView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -45,7 +45,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.ViewHolder> {
                 }
             });
 
-            viewHolder.pivView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.picView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }
@@ -57,9 +57,9 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.ViewHolder> {
             RequestOptions options = new RequestOptions()
                     .error(R.drawable.iv_add_pic);
 
-            Glide.with(mContext).load("XXXXX").apply(options).into(viewHolder.pivView);
+            Glide.with(mContext).load("XXXXX").apply(options).into(viewHolder.picView);
 
-            viewHolder.pivView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.picView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listen.add();
@@ -75,12 +75,12 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.ViewHolder> {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView pivView;
+        ImageView picView;
         ImageView delView;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            pivView = itemView.findViewById(R.id.iv_pic);
+            picView = itemView.findViewById(R.id.iv_pic);
             delView = itemView.findViewById(R.id.iv_pic_del);
         }
     }

@@ -47,11 +47,11 @@ public class MallFlashSaleAdapter extends BaseQuickAdapter<MallBean.DiscountGood
                 .setText(R.id.tv_price_grey, "¥"+item.getOrigin_price());
         // Remaining time is end time minus now in epoch milliseconds. For example, an end_time
         // 90,000 ms ahead starts a 1:30 countdown.
-        CountdownView mCvCountdownViewTest10 = helper.getView(R.id.countdowm);
+        CountdownView countdownView = helper.getView(R.id.countdowm);
         /**
          * 设置结束时间
          */
-        mCvCountdownViewTest10.start(item.getEnd_time() - System.currentTimeMillis());
+        countdownView.start(item.getEnd_time() - System.currentTimeMillis());
     }
 
     /**

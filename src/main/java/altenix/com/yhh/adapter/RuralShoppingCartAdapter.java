@@ -103,13 +103,13 @@ public class RuralShoppingCartAdapter extends BaseQuickAdapter<RuralShoppingCart
             TextView tv_title = helper.getView(R.id.tv_title);
             TextView tv_price = helper.getView(R.id.tv_price);
             TextView tv_spec = helper.getView(R.id.tv_spec);
-            TextView tvrefu = helper.getView(R.id.tv_refund_type);
+            TextView tvRefundType = helper.getView(R.id.tv_refund_type);
             // The refund label is hidden when the text is null or empty.
             if (TextUtils.isEmpty(item.getRefund_text())) {
-                tvrefu.setVisibility(View.GONE);
+                tvRefundType.setVisibility(View.GONE);
             } else {
-                tvrefu.setVisibility(View.VISIBLE);
-                tvrefu.setText(item.getRefund_text());
+                tvRefundType.setVisibility(View.VISIBLE);
+                tvRefundType.setText(item.getRefund_text());
             }
             // "1" shows a goods spec, "2" stay dates and nights, "3" a travel date. Any other
             // value leaves tv_spec as the reused row last set it.

@@ -294,7 +294,7 @@ public class Ragdoll extends FrameLayout {
     private void setState() {
         // Ends true if any day between the ends has an empty price; in that case the whole
         // selection is dropped.
-        boolean canSel = false;
+        boolean hasUnbookableDay = false;
         if (isBespoke) {
             if (endDate != null && startDate != null) {
                 int start = mAdapter.getData().indexOf(startDate)+1;
@@ -305,12 +305,12 @@ public class Ragdoll extends FrameLayout {
                     if (!TextUtils.isEmpty(dateBean.getDay())) {
                         dateBean.setItemState(DateBean.ITEM_STATE_SELECTED);
                         if (dateBean.getPrice().equals(""))
-                            canSel = true;
+                            hasUnbookableDay = true;
                     }
 
                 }
             }
-            if (canSel) {
+            if (hasUnbookableDay) {
                 Toast.makeText(mContext, "选中日期中有不可预定时间，请重新选择",
                         Toast.LENGTH_SHORT).show();
                 // Must run before the ends are nulled, since it finds the span through them.

@@ -195,20 +195,20 @@ public class RuralAty extends BaseAty {
      */
     private void initParams() {
         adapters.clear();
-        SingleLayoutHelper helpe = new SingleLayoutHelper();
-        adapters.add(new RuralIndexBannerAdapter(this, helpe, R.layout.item_banner, mRuralBean.getBanner()));
+        SingleLayoutHelper bannerHelper = new SingleLayoutHelper();
+        adapters.add(new RuralIndexBannerAdapter(this, bannerHelper, R.layout.item_banner, mRuralBean.getBanner()));
         // The classify grid is 5 columns wide, so 10 items fill two rows.
-        GridLayoutHelper helpe1 = new GridLayoutHelper(5);
-        adapters.add(new RurallClassifyAdapter(this, helpe1, R.layout.item_classify, mRuralBean.getClassify()));
-        SingleLayoutHelper helpe2 = new SingleLayoutHelper();
-        adapters.add(new YRurallClassifyChildAdapter(this, helpe2, R.layout.layout_classify_child, mRuralBean.getClassify_2()));
-        SingleLayoutHelper helpe3 = new SingleLayoutHelper();
-        adapters.add(new RuralActivityRecomAdapter(this, helpe3, R.layout.item_rural_activity_recom, mRuralBean.getActivity_recom()));
-        SingleLayoutHelper helpe5 = new SingleLayoutHelper();
-        adapters.add(new RuralDestinationAdapter(this, helpe5, R.layout.item_destination, mRuralBean.getDestination()));
-        SingleLayoutHelper helpe6 = new SingleLayoutHelper();
+        GridLayoutHelper classifyHelper = new GridLayoutHelper(5);
+        adapters.add(new RurallClassifyAdapter(this, classifyHelper, R.layout.item_classify, mRuralBean.getClassify()));
+        SingleLayoutHelper classifyChildHelper = new SingleLayoutHelper();
+        adapters.add(new YRurallClassifyChildAdapter(this, classifyChildHelper, R.layout.layout_classify_child, mRuralBean.getClassify_2()));
+        SingleLayoutHelper activityRecomHelper = new SingleLayoutHelper();
+        adapters.add(new RuralActivityRecomAdapter(this, activityRecomHelper, R.layout.item_rural_activity_recom, mRuralBean.getActivity_recom()));
+        SingleLayoutHelper destinationHelper = new SingleLayoutHelper();
+        adapters.add(new RuralDestinationAdapter(this, destinationHelper, R.layout.item_destination, mRuralBean.getDestination()));
+        SingleLayoutHelper subjectHelper = new SingleLayoutHelper();
         // This section is fed the same classify list as the grid above.
-        adapters.add(new RuralRecommendSubjectAdapter(this, helpe6, R.layout.item_rural_recom_subject, mRuralBean.getClassify()));
+        adapters.add(new RuralRecommendSubjectAdapter(this, subjectHelper, R.layout.item_rural_recom_subject, mRuralBean.getClassify()));
         delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }

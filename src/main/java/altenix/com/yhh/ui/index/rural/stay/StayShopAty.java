@@ -605,9 +605,9 @@ public class StayShopAty extends BaseAty {
      * Copies the store info beans into the shared multi-item list. Earlier entries are dropped, so
      * an empty input leaves the list empty. The input must be non-null.
      */
-    private List<MultiItemEntity> dataFormat(List<StayDetails.StoreInfoBean> gameList) {
+    private List<MultiItemEntity> dataFormat(List<StayDetails.StoreInfoBean> storeInfoList) {
         mStoreInfoList.clear();
-        for (StayDetails.StoreInfoBean bean : gameList) {
+        for (StayDetails.StoreInfoBean bean : storeInfoList) {
             mStoreInfoList.add(bean);
         }
         return mStoreInfoList;
