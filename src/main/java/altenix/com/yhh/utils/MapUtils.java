@@ -20,17 +20,17 @@ public class MapUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://viewReGeo?sourceApplication="
                 + context.getString(R.string.app_name) + "&lat=" + lat + "&lon=" + lng + "&dev=0"));
         intent.setPackage(GD_PACKAGE);
-        start(context, intent, GD_PACKAGE, "没有安装高德地图客户端");
+        start(context, intent, "没有安装高德地图客户端");
     }
 
     public static void invokingBD(String lat, String lng, Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("baidumap://map/marker?location=" + lat + "," + lng
                 + "&title=" + context.getString(R.string.app_name) + "&coord_type=gcj02&src=" + context.getPackageName()));
         intent.setPackage(BD_PACKAGE);
-        start(context, intent, BD_PACKAGE, "没有安装百度地图客户端");
+        start(context, intent, "没有安装百度地图客户端");
     }
 
-    private static void start(Context context, Intent intent, String packageName, String notInstalled) {
+    private static void start(Context context, Intent intent, String notInstalled) {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         } else {
