@@ -26,7 +26,7 @@ import altenix.com.yhh.R;
 import altenix.com.yhh.ui.index.rural.stay.StayOrderAty;
 
 /**
- * The rural cart (job 12, main 22-26) in ShoppingCartAty type "2": lines by shop with a past stay
+ * The rural cart in ShoppingCartAty type "2": lines by shop with a past stay
  * shown 已失效; + is kept by the server; a checked line gives the total and checks out to
  * StayOrderAty; 清除失效商品 drops the invalid line and leaves the other shop's.
  */
@@ -56,7 +56,7 @@ public class RuralShoppingCartFragmentTest {
         assertEquals("请选择商品", Backend.popupText());
 
         View honey = find(root, "土蜂蜜 500g");
-        Backend.click(find((View) beside(honey, R.id.number_btn), "+"));
+        Backend.click(find(beside(honey, R.id.number_btn), "+"));
         Backend.click(beside(honey, R.id.iv_check));
         layout(aty);
         assertEquals("¥204.00", ((TextView) beside(button, R.id.tv_total_price)).getText().toString());
@@ -73,7 +73,7 @@ public class RuralShoppingCartFragmentTest {
         ShoppingCartAty later = open();
         View again = later.getWindow().getDecorView();
         assertEquals(null, find(again, "湖畔农家小院"));
-        assertNotNull(find((View) beside(find(again, "土蜂蜜 500g"), R.id.number_btn), "3"));
+        assertNotNull(find(beside(find(again, "土蜂蜜 500g"), R.id.number_btn), "3"));
         scrollToEnd((RecyclerView) row(find(again, "永川湖畔农庄")).getParent());
         assertNotNull(find(again, "万州茶园山庄"));
     }

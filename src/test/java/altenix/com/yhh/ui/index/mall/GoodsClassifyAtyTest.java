@@ -15,7 +15,7 @@ import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 
 /**
- * The category tree (job 3), opened as the mall home's 全部分类 opens it: no extras.
+ * The category tree, opened as the mall home's 全部分类 opens it: no extras.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsClassifyAtyTest {

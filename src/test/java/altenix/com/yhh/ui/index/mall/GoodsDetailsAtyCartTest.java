@@ -24,7 +24,7 @@ import altenix.com.yhh.utils.UserManager;
 import altenix.com.yhh.view.SelectNumberBtn;
 
 /**
- * The spec dialog of GoodsDetailsAty and adding to the cart (job 10): spec groups, stock, price
+ * The spec dialog of GoodsDetailsAty and adding to the cart: spec groups, stock, price
  * and minimum of the picked spec; the line kept at the server, the badge and the cart tab dot;
  * a sold-out spec and more than the stock refused.
  */

@@ -37,7 +37,7 @@ import altenix.com.yhh.ui.mine.MyCollectionAty;
 import altenix.com.yhh.utils.UserManager;
 
 /**
- * Goods details (job 8) and collecting goods (job 9), opened as the lists open them: {gid}.
+ * Goods details and collecting goods, opened as the lists open them: {gid}.
  * Opening them logged in adds them to the browsing history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 
 /**
- * The flash-sale screen (job 21), which nothing starts: opened without extras, it lists the
+ * The flash-sale screen, which nothing starts: opened without extras, it lists the
  * goods whose sale runs, the nearest end first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import altenix.com.yhh.bean.AddressInfo;
 import altenix.com.yhh.bean.ShopAllGoods;
 
 /**
- * The goods list with its filters and sorts (job 4), opened with the extras its callers send.
+ * The goods list with its filters and sorts, opened with the extras its callers send.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListAtyTest {

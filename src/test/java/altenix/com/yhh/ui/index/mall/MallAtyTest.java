@@ -29,7 +29,7 @@ import altenix.com.yhh.R;
 import altenix.com.yhh.utils.UserManager;
 
 /**
- * The mall home (job 1) and the delivery area chosen on it (job 2), opened as the home tab's
+ * The mall home and the delivery area chosen on it, opened as the home tab's
  * 精品商城 opens it: no extras.
  */
 @RunWith(RobolectricTestRunner.class)

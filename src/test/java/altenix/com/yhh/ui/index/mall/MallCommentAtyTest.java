@@ -20,7 +20,7 @@ import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 
 /**
- * A goods' comments by kind (job 15), opened as the details' 查看全部 opens them: {gid}.
+ * A goods' comments by kind, opened as the details' 查看全部 opens them: {gid}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallCommentAtyTest {

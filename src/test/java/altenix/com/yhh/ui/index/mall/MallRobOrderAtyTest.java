@@ -22,7 +22,7 @@ import altenix.com.yhh.ui.mine.AddressAty;
 import altenix.com.yhh.ui.shopping.ShoppingCartAtyTest;
 
 /**
- * Buy now (job 11): 立即购买 in the spec dialog opens MallRobOrderAty {gid, num, spec}, which shows
+ * Buy now: 立即购买 in the spec dialog opens MallRobOrderAty {gid, num, spec}, which shows
  * the order to confirm with the default address, or one picked in AddressAty; 提交订单 makes the unpaid order, opens PayOrderAty
  * with its PayParam and takes the stock. Refused: a sold-out spec, no address.
  */

@@ -15,7 +15,7 @@ import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 
 /**
- * 优选 (job 7), opened as JumpUtils "5" opens it with no id: the first kind is shown.
+ * 优选, opened as JumpUtils "5" opens it with no id: the first kind is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OptimizationAtyTest {

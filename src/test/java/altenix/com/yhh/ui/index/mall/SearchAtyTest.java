@@ -23,7 +23,7 @@ import altenix.com.yhh.R;
 import altenix.com.yhh.ui.mine.SearchAty;
 
 /**
- * Searching the mall (job 5): the words of SearchAty, opened as the mall home opens it ({type "1"}),
+ * Searching the mall: the words of SearchAty, opened as the mall home opens it ({type "1"}),
  * and the goods list a word opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import altenix.com.yhh.R;
 import altenix.com.yhh.ui.mine.SearchMallShopAty;
 
 /**
- * Shop search results (job 6), opened as SearchAty's shop tab opens them: {keyword}.
+ * Shop search results, opened as SearchAty's shop tab opens them: {keyword}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMallShopAtyTest {

@@ -29,7 +29,7 @@ import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 
 /**
- * A shop (job 16) with its three tabs, and collecting it (job 17); opened as the goods details
+ * A shop with its three tabs, and collecting it; opened as the goods details
  * open it: {sid}.
  */
 @RunWith(RobolectricTestRunner.class)

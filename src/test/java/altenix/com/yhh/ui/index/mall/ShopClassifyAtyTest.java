@@ -17,7 +17,7 @@ import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 
 /**
- * A shop's categories (job 19), opened as ShopAty's 店铺分类 opens them: {store_id}.
+ * A shop's categories, opened as ShopAty's 店铺分类 opens them: {store_id}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopClassifyAtyTest {

@@ -17,7 +17,7 @@ import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 
 /**
- * A shop's details and licences (job 18), opened as ShopAty opens them: {store_id}.
+ * A shop's details and licences, opened as ShopAty opens them: {store_id}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopDtailsAtyTest {

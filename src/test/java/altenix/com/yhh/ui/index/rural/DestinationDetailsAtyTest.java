@@ -25,7 +25,7 @@ import altenix.com.yhh.ui.index.rural.stay.StayGoodsDetailsAty;
 import altenix.com.yhh.ui.index.rural.stay.StayShopAty;
 
 /**
- * A destination (job 6): its scenic spots (the day-booked goods of its shops) open the goods,
+ * A destination: its scenic spots (the day-booked goods of its shops) open the goods,
  * its hotels (the shops with stays) open the shop.
  */
 @RunWith(RobolectricTestRunner.class)

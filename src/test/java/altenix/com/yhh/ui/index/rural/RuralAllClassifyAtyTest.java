@@ -20,7 +20,7 @@ import altenix.com.yhh.ui.index.rural.stay.StayAty;
 import altenix.com.yhh.ui.index.rural.stay.StayListAty;
 
 /**
- * All categories (job 3): the groups with their children; a stay category opens StayAty, others
+ * All categories: the groups with their children; a stay category opens StayAty, others
  * the list.
  */
 @RunWith(RobolectricTestRunner.class)

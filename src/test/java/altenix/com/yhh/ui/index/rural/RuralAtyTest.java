@@ -32,8 +32,8 @@ import altenix.com.yhh.ui.index.rural.stay.StayListAty;
 import altenix.com.yhh.utils.UserManager;
 
 /**
- * The rural home (job 1): the catalogue's categories and second row, each category opening the
- * screen of its kind, a destination card opening the destination, the cart's red dot; the location picker (job 2) over the region tree.
+ * The rural home: the catalogue's categories and second row, each category opening the
+ * screen of its kind, a destination card opening the destination, the cart's red dot; the location picker over the region tree.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RuralAtyTest {

@@ -25,7 +25,7 @@ import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 
 /**
- * A shop's reviews (job 9): the counts label the tabs, 全部 pages ten at a time (the two oldest
+ * A shop's reviews: the counts label the tabs, 全部 pages ten at a time (the two oldest
  * come with page 2), 差评 shows only the low scores, and a goods' reviews are only its own.
  */
 @RunWith(RobolectricTestRunner.class)

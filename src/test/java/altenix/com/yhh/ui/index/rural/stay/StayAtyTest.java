@@ -29,8 +29,8 @@ import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 
 /**
- * Stays near a district (job 4): the shops with stays, narrowed to the town picked; a picked
- * range of nights reaches the goods page it opens (共3晚, the mended day).
+ * Stays near a district: the shops with stays, narrowed to the town picked; a picked
+ * range of nights reaches the goods page it opens (共3晚, the check-out day picked).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StayAtyTest {

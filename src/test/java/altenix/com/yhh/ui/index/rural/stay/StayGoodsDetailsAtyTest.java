@@ -30,10 +30,10 @@ import altenix.com.yhh.ui.mine.MyBrowserHistoryAty;
 import altenix.com.yhh.ui.shopping.ShoppingCartAty;
 
 /**
- * A rural goods item (job 10): a stay's calendar refuses a range over a day without rooms and
+ * A rural goods item: a stay's calendar refuses a range over a day without rooms and
  * takes a free one; goods with specs show a sold-out spec as such. Adding to the rural cart
- * (job 11) needs the dates, is refused for a sold-out night and shows in the cart. Collecting the
- * goods (job 8) is kept for the user, and the page viewed is in the user's history.
+ * needs the dates, is refused for a sold-out night and shows in the cart. Collecting the
+ * goods is kept for the user, and the page viewed is in the user's history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StayGoodsDetailsAtyTest {

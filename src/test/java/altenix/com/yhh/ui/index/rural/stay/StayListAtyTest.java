@@ -23,7 +23,7 @@ import altenix.com.yhh.Backend;
 import altenix.com.yhh.R;
 
 /**
- * Searching and filtering the rural list (job 5): dates keep only the stays free on every night
+ * Searching and filtering the rural list: dates keep only the stays free on every night
  * (竹林小屋 is closed on the third day), the typed price range and the keyword narrow it further.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import altenix.com.yhh.ui.index.rural.PayOrderAty;
 import altenix.com.yhh.ui.shopping.ShoppingCartAty;
 
 /**
- * Booking (job 13). From the cart: the line's sum, an invoice, the order submitted unpaid, the
+ * Booking. From the cart: the line's sum, an invoice, the order submitted unpaid, the
  * pay parameters handed to PayOrderAty, the cart line gone and the stock taken. From 立即预订 on a
  * stay: the required fields the screen checks, the price of the chosen nights and rooms, the
  * user's travellers, and a sold-out night refused by the server.

@@ -23,8 +23,8 @@ import altenix.com.yhh.R;
 import altenix.com.yhh.ui.index.rural.RuralCommentAty;
 
 /**
- * A farm stay's page (job 7): the shop, its goods by kind, the comment count, the booking notes
- * and the info page; collecting the shop (job 8) is kept for the user, so a page opened later
+ * A farm stay's page: the shop, its goods by kind, the comment count, the booking notes
+ * and the info page; collecting the shop is kept for the user, so a page opened later
  * knows it is collected.
  */
 @RunWith(RobolectricTestRunner.class)
