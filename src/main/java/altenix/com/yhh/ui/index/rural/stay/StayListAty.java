@@ -332,7 +332,7 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
             }
         });
 
-        etTop.addTextChangedListener(new TextWatcher() {
+        TextWatcher pricePresetClearer = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -340,9 +340,9 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Typing a price range with both fields filled clears the section "0" presets, so
+                // Typing in either price field with both filled clears the section "0" presets, so
                 // a preset and a typed range are never both picked from here.
-                if (!TextUtils.isEmpty(charSequence.toString().trim()) && !TextUtils.isEmpty(et_bot.getText().toString().trim())) {
+                if (!TextUtils.isEmpty(etTop.getText().toString().trim()) && !TextUtils.isEmpty(et_bot.getText().toString().trim())) {
                     for (StayBean.FilterSectionBean filterSectionBean : filterSectionBeanList) {
                         if (filterSectionBean.getSection_id().equals("0")) {
                             for (StayBean.FilterSectionBean.OptionsBean optionsBean : filterSectionBean.getOptions()) {
@@ -358,34 +358,10 @@ public class StayListAty extends BaseAty implements StayAdapter.JumpListener {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        etTop.addTextChangedListener(pricePresetClearer);
+        et_bot.addTextChangedListener(pricePresetClearer);
 
-
-        et_bot.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!TextUtils.isEmpty(charSequence.toString().trim()) && !TextUtils.isEmpty(etTop.getText().toString().trim())) {
-                    for (StayBean.FilterSectionBean filterSectionBean : filterSectionBeanList) {
-                        if (filterSectionBean.getSection_id().equals("0")) {
-                            for (StayBean.FilterSectionBean.OptionsBean optionsBean : filterSectionBean.getOptions()) {
-                                optionsBean.setCheck(false);
-                            }
-                        }
-                    }
-                    mRuralStayScreenAdapter.notifyDataSetChanged();
-                }
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-
-            }
-        });
 
         //添加列表
         popupViews.add(classifyView);
