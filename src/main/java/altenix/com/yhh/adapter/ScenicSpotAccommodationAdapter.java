@@ -89,7 +89,7 @@ public class ScenicSpotAccommodationAdapter extends BaseQuickAdapter<StayDetails
                     .setText(R.id.tv_use, "已售" + item.getSale_num());
 
             TextView tv_price_grey = holder.getView(R.id.tv_price_grey);
-            tv_price_grey.getPaint().setFlags(tv_price_grey.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            tv_price_grey.getPaint().setFlags(tv_price_grey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             TextView tv_buy_know = holder.getView(R.id.tv_buy_know);
             tv_buy_know.setOnClickListener(new View.OnClickListener() {
