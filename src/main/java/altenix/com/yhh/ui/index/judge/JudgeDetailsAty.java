@@ -1,7 +1,6 @@
 package altenix.com.yhh.ui.index.judge;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,7 +23,6 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -387,22 +385,11 @@ public class JudgeDetailsAty extends BaseAty {
         intent.setData(Uri.parse("androidamap://viewReGeo?sourceApplication=softname&" + "lat=" + lat + "&lon=" + lon + "&dev=" + "1"));
         // Without this check, startActivity with a package that no installed app matches would
         // throw ActivityNotFoundException.
-        if (isInstallByread("com.autonavi.minimap")) {
+        if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
             Log.e("GasStation", "高德地图客户端已经安装");
         } else {
             showErrorToast("没有安装高德地图客户端");
-        }
-    }
-
-    private boolean isInstallByread(String packageName) {
-        // An app counts as installed when the package manager can find it. If it can't, this
-        // returns false and the toast is shown instead.
-        try {
-            getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
         }
     }
 
