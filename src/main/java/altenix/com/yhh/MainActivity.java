@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -267,7 +266,7 @@ public class MainActivity extends BaseAty implements Function{
                         manager.setApkName("yhh.apk")
                                 .setApkUrl(checkUpdate.getAppurl())
                                 .setSmallIcon(R.mipmap.yhh)
-                                .setDownloadPath(Environment.getExternalStorageDirectory() + "/AppUpdate/")
+                                .setDownloadPath(getExternalCacheDir() + "/AppUpdate/")
                                 .setApkVersionCode(Integer.parseInt(checkUpdate.getVersion()))
                                 .setApkVersionName("v"+checkUpdate.getVersion())
                                 .setApkSize(checkUpdate.getApksize())

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -452,11 +451,12 @@ public class SettingAty extends BaseAty {
                             configuration.setForcedUpgrade(false);
                         }
 
-                        // Saved as yhh.apk in an AppUpdate folder at the root of external storage.
+                        // Saved as yhh.apk in an AppUpdate folder of the app's own external
+                        // cache, which needs no permission and stays writable under scoped storage.
                         manager.setApkName("yhh.apk")
                                 .setApkUrl(checkUpdate.getAppurl())
                                 .setSmallIcon(R.mipmap.yhh)
-                                .setDownloadPath(Environment.getExternalStorageDirectory() + "/AppUpdate/")
+                                .setDownloadPath(getExternalCacheDir() + "/AppUpdate/")
                                 .setApkVersionCode(Integer.parseInt(checkUpdate.getVersion()))
                                 .setApkVersionName("v" + checkUpdate.getVersion())
                                 .setApkSize(checkUpdate.getApksize())
